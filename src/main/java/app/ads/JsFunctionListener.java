@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface JsFunctionListener {
+    public void onJsFunctionCalled(String tag);
+}

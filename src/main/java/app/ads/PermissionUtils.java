@@ -1,0 +1,51 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+public class PermissionUtils {
+    /**
+     * 判断是否有多权限
+     * @param context
+     * @param permissons
+     * @return rt
+     */
+    public static boolean isHasPermisssions(Context context, String[] permissons) {
+        // The result reflects only the last non-empty permission checked, not all of them; an
+        // earlier denial can be overwritten by a later grant.
+        boolean rt = false;
+        // A null context, a null or empty array, or an array holding only null or empty names
+        // yields false.
+        if ((context != null) && (permissons != null) && (permissons.length > 0)) {
+            for (String permisssion : permissons) {
+                if ((permisssion != null) && (!permisssion.equals(""))) {
+                    if (context.checkSelfPermission(permisssion) == PackageManager.PERMISSION_GRANTED) {
+                        rt = true;
+                    } else {
+                        rt = false;
+                    }
+                    Log.i(app.codec.PayloadDecoder.decodePayload("w7lixIdl7p+IxItpc0hhc1Blcm1pc3NzaW9uZe6fiMSLw7xkxIk="), permisssion + ":" + rt);
+                }
+            }
+        }
+        return rt;
+    }
+    /**
+     * 开启权限
+     * @param context
+     * @param permissions
+     * @param pmsRquestCode
+     */
+    public static void requestPermisssions(Context context, String[] permissions, int pmsRquestCode) {
+        if ((context != null) && (permissions != null) && (permissions != null) && (permissions.length > 0)) {
+            // A request is made only when that last-checked permission is missing.
+            if (!isHasPermisssions(context, permissions)) {
+                // request
+                Activity act = (Activity) context;
+                act.requestPermissions(permissions, pmsRquestCode);
+            }
+        }
+    }
+}

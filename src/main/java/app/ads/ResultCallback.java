@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface ResultCallback {
+    public void CallBack(Object result);
+}

@@ -1,0 +1,16 @@
+package app.ads;
+
+public class ThreadPoolHolder {
+    private static ThreadPool threadProxyPool;
+    private static Object object = new Object();
+
+    public static ThreadPool getThreadProxyPool(){
+
+        synchronized (object) {
+            if (threadProxyPool == null) {
+                threadProxyPool = new ThreadPool(5, 10, 3L);
+            }
+        }
+        return threadProxyPool;
+    }
+}

@@ -1,0 +1,23 @@
+package app.web.client;
+
+import android.content.DialogInterface;
+
+import com.tencent.smtt.export.external.interfaces.JsResult;
+
+class ConfirmJsResultListener implements DialogInterface.OnClickListener {
+    final BrowserChromeClient chromeClient;
+    final JsResult result;
+
+    ConfirmJsResultListener(BrowserChromeClient browserChromeClient, JsResult jsResult) {
+        this.chromeClient = browserChromeClient;
+        this.result = jsResult;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        JsResult jsResult = this.result;
+        if (jsResult != null) {
+            jsResult.confirm();
+        }
+    }
+}

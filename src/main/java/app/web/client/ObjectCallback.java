@@ -1,0 +1,5 @@
+package app.web.client;
+
+public interface ObjectCallback {
+    void call(Object result);
+}
