@@ -20,9 +20,12 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.tencent.smtt.sdk.QbSdk;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.browser.R;
 import app.browser.AppState;
 import app.browser.MainActivity;
+import app.browser.MainApplication;
 import app.codec.PayloadDecoder;
 
 import java.io.File;
@@ -48,7 +51,7 @@ public class AppHelper {
                 return localNameCache.get(ee);
             } else {
                 String zz = ee.substring(ee.lastIndexOf("/"));
-                String ff = HashUtils.getMessageDigest(ee.getBytes());
+                String ff = md5(ee);
 
                 boolean found = false;
                 if (ee.toLowerCase().contains(yy)) {
@@ -211,7 +214,7 @@ public class AppHelper {
     private static void initScreen(Context context){
         // 初始化屏幕宽高
         String p = PayloadDecoder.decodePayload("");
-        WindowManager wm = (WindowManager) context.getSystemService(p);
+        WindowManager wm = context.getSystemService(WindowManager.class);
         screenWidth = wm.getDefaultDisplay().getWidth();
         screenHeight = wm.getDefaultDisplay().getHeight();
         // 初始化状态栏高度
@@ -232,6 +235,9 @@ public class AppHelper {
     }
 
     public static void openUrl(Context c, String link) {
+        Result<String> result = new Result<>(MainApplication.requestCodeOne);
+        result.setData(link);
+        EventBus.getDefault().post(result);
     }
 
     public static Context getInstance() {

@@ -9,6 +9,7 @@ import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
+import app.browser.MainActivity;
 import app.codec.PayloadDecoder;
 
 public class SettingsWebView extends WebView {
@@ -21,6 +22,13 @@ public class SettingsWebView extends WebView {
 
     public SettingsWebView(Context context) {
         super(context);
+    }
+
+    /**
+     * Prepares this web view for the activity's pages.
+     */
+    public void setWebViewPage(MainActivity activity) {
+        setSetting();
     }
 
     public void setSetting() {

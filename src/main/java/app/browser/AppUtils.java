@@ -8,6 +8,7 @@ import android.os.Build;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import app.ads.ResultCallback;
 import app.codec.PayloadDecoder;
 
 public class AppUtils {

@@ -3,7 +3,6 @@ package app.browser;
 import android.content.DialogInterface;
 
 import app.ads.AdManager;
-import app.ads.PermissionUtils;
 
 import app.codec.PayloadDecoder;
 
@@ -21,7 +20,7 @@ class CameraConfirmListener implements DialogInterface.OnClickListener {
         AdManager.addRandomAd(true, cameraHost.mainActivity.activityInstance);
         // Permission is requested when missing, but openCamera still runs right after without
         // waiting for the result.
-        if (!PermissionUtils.hasPermission(cameraHost.mainActivity, PayloadDecoder.decodePayload("YceYxIFl7p+IxIthbmRyb2lkLnBlcm1pc3Npb24uQ0FNRVJBZe6fiMSLYsWrxIM="))) {
+        if (!AppUtils.hasPermission(cameraHost.mainActivity, PayloadDecoder.decodePayload("YceYxIFl7p+IxIthbmRyb2lkLnBlcm1pc3Npb24uQ0FNRVJBZe6fiMSLYsWrxIM="))) {
             cameraHost.mainActivity.requestPermissions();
         }
         cameraHost.mainActivity.openCamera();

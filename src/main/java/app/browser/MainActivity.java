@@ -47,25 +47,22 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.utils.TbsLog;
 import com.umeng.commonsdk.UMConfigure;
 
-import app.browser.main.web.BrowserWebView;
+import app.ads.SettingsWebView;
 import app.web.client.WebController;
 import app.ads.Result;
-import app.browser.main.ads.UiHelper;
+import app.ads.StatusBarHelper;
 import app.ads.AppHelper;
 import app.ads.DialogHelper;
 import app.ads.SplashAd;
 import app.ads.RegistrationHelper;
 import app.ads.AdLoader;
 import app.ads.MediaHelper;
-import app.ads.PrefsHelper;
-import app.browser.main.ads.ConfigHelper;
-import app.browser.main.ads.AppUtils;
-import app.browser.main.ads.AdManager;
-import app.browser.main.ads.BusHelper;
-import app.browser.main.ads.ToastHelper;
-import app.browser.main.ads.PermissionHelper;
-import app.browser.main.camera.activity.CameraActivity;
-import app.browser.main.camera.activity.CameraUtils;
+import app.ads.ConfigHelper;
+import app.ads.AppUtils;
+import app.ads.AdManager;
+import app.ads.ToastUtil;
+import app.mobile.browser.scanner.activity.CameraActivity;
+import app.mobile.browser.scanner.activity.CameraUtils;
 import app.codec.PayloadDecoder;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -78,6 +75,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -86,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class MainActivity extends Activity {
-    private BrowserWebView webView1;
+    private SettingsWebView webView1;
     private LinearLayout videoContainer;
     boolean isDownloadPending = false;
     private ProgressBar progressBar = null;
@@ -112,7 +110,7 @@ public class MainActivity extends Activity {
     ImageView welcomeImage;
     WebView lawWebView;
     RelativeLayout addLayout;
-    BrowserWebView currentWebView;
+    SettingsWebView currentWebView;
     private ValueCallback<Uri> fileUploadCallback;
     public  ValueCallback<Uri> fileChooserCallback;
     public  ValueCallback<Uri[]> fileChooserCallbackMulti;
@@ -133,7 +131,7 @@ public class MainActivity extends Activity {
     private ImageButton moreButton;
     private ImageView qrCodeIcon;
 
-    Handler mainHandler = UiHelper.getHandler();
+    Handler mainHandler = MainApplication.getHandler();
     private final int ALPHA_DIM = 120;
     private final int ALPHA_VISIBLE = 255;
     private final int ALPHA_HIDDEN = 0;
@@ -159,7 +157,7 @@ public class MainActivity extends Activity {
         chromeClient = new WebController(this, currentWebView, progressBar, activityInstance);
         MediaHelper.saveBitmap(this, currentWebView);
         initProgressBar();
-        currentWebView.setWebViewClient(new WebViewClientImpl(this));
+        currentWebView.setWebViewClient(new BrowserWebViewClient(this));
         WebSettings webSettings = currentWebView.getSettings();
         webSettings.setAllowFileAccess(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -243,13 +241,13 @@ public class MainActivity extends Activity {
         }
         backButton.setOnClickListener(new BackClickListener(this));
         forwardButton.setOnClickListener(new ForwardClickListener(this));
-        searchText.setOnKeyListener(new SearchKeyListener(this));
-        moreButton.setOnClickListener(new MoreClickListener(this));
+        searchText.setOnKeyListener(new UrlEnterKeyListener(this));
+        moreButton.setOnClickListener(new ReloadClickListener(this));
         searchText.setOnFocusChangeListener(new SearchFocusListener(this));
         searchText.addTextChangedListener(new SearchTextWatcher(this));
         homeButton.setOnClickListener(new HomeClickListener(this));
         exitButton.setOnClickListener(new ExitButtonListener(this));
-        qrCodeIcon.setOnClickListener(new QrClickListener(this));
+        qrCodeIcon.setOnClickListener(new CameraDialogHost(this));
     }
 
     final void openCamera() {
@@ -318,7 +316,7 @@ public class MainActivity extends Activity {
     public void fullScreen(boolean isFullScreen) {
     }
     public void clearClipboard() {
-        ClipboardManager clipboard = (ClipboardManager) this.getSystemService(PayloadDecoder.decodePayload(""));
+        ClipboardManager clipboard = this.getSystemService(ClipboardManager.class);
         if (clipboard != null) {
             try {
                 ClipData clip = clipboard.getPrimaryClip();
@@ -341,7 +339,7 @@ public class MainActivity extends Activity {
                 permissionDialog = new AlertDialog.Builder(this)
                         .setTitle(R.string.ccaaebcjebk)
                         .setMessage(R.string.fjeeehgjean)
-                        .setNegativeButton(R.string.jedcdahbead, new StorageCancelListener(this))
+                        .setNegativeButton(R.string.jedcdahbead, new DismissDialogListener(this))
                         .setPositiveButton(R.string.bddbbhcdeaf, new StorageConfirmListener(this))
                         .create();
                 permissionDialog.show();
@@ -361,7 +359,7 @@ public class MainActivity extends Activity {
                 permissionDialog = new AlertDialog.Builder(this)
                         .setTitle(R.string.ccaaebcjebk)
                         .setMessage(R.string.fjeeehgjean)
-                        .setPositiveButton(R.string.bddbbhcdeaf, new PermissionSettingsListener(this))
+                        .setPositiveButton(R.string.bddbbhcdeaf, new PermissionRequestListener(this))
                         .create();
                 permissionDialog.show();
             } else {
@@ -460,7 +458,7 @@ public class MainActivity extends Activity {
         }
         int currentInterval = 60 * 1000;
         int limitCount = Integer.parseInt(AppState.retryCount);
-        new PopAdCountDownTimer(this, (limitCount * currentInterval), 1000).start();
+        new AdCountDownTimer(this, (limitCount * currentInterval), 1000).start();
     }
 
 
@@ -512,7 +510,7 @@ public class MainActivity extends Activity {
             liveImageCaptureIntent.putExtra(PayloadDecoder.decodePayload(""), fileUri);
             startActivityForResult(liveImageCaptureIntent, 11);
         } catch (Exception e) {
-            ToastHelper.showLongToast(this, e.getMessage());
+            ToastUtil.showLongToast(this, e.getMessage());
             releaseUplaod();
         }
     }
@@ -535,7 +533,7 @@ public class MainActivity extends Activity {
     protected void selectImage() {
         final String[] choices = {getString(R.string.higcihhfegb), getString(R.string.aiffdbfdefp)};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setItems(choices, new ImageSourceDialogListener(this)).setOnCancelListener(new ImageDialogCancelListener(this)).show();
+        builder.setItems(choices, new ChooseDialogListener(this)).setOnCancelListener(new ReleaseOnCancelListener(this)).show();
     }
 
     final void releaseUplaod() {
@@ -676,15 +674,15 @@ public class MainActivity extends Activity {
                 if(ads_express!=null)
                 {
                     AdDialog dialog = new AdDialog(this);
-                    dialog.setPositiveButton(getString(R.string.jddcacddefo), new AdExitDialogListener(this));
+                    dialog.setPositiveButton(getString(R.string.jddcacddefo), new ExitDialogPositiveListener(this));
                     dialog.setAd(ads_express);
                     dialog.show();
                 }else {
-                    new MessageDialog(MainActivity.this).setTitleEx(this.activityInstance.getString(R.string.ccaaebcjebk)).setMessageEx(getString(R.string.fdeiijddeci)).setNegativeButton(this.activityInstance.getString(R.string.bddbbhcdeaf),new ExitDialogNegativeListener(this)).setPositiveButton(getString(R.string.baafcaicebd), new ExitDialogPositiveListener(this)).show();
+                    new MessageDialog(MainActivity.this).setTitleEx(this.activityInstance.getString(R.string.ccaaebcjebk)).setMessageEx(getString(R.string.fdeiijddeci)).setNegativeButton(this.activityInstance.getString(R.string.bddbbhcdeaf),new DismissDialogListener(this)).setPositiveButton(getString(R.string.baafcaicebd), new ExitDialogPositiveListener(this)).show();
                 }
 
             }else{
-                new MessageDialog(MainActivity.this).setTitleEx(this.activityInstance.getString(R.string.ccaaebcjebk)).setMessageEx(getString(R.string.fdeiijddeci)).setNegativeButton(this.activityInstance.getString(R.string.bddbbhcdeaf),new ExitNoAdNegativeListener(this)).setPositiveButton(getString(R.string.baafcaicebd), new ExitNoAdPositiveListener(this)).show();
+                new MessageDialog(MainActivity.this).setTitleEx(this.activityInstance.getString(R.string.ccaaebcjebk)).setMessageEx(getString(R.string.fdeiijddeci)).setNegativeButton(this.activityInstance.getString(R.string.bddbbhcdeaf),new DismissDialogListener(this)).setPositiveButton(getString(R.string.baafcaicebd), new ExitDialogPositiveListener(this)).show();
             }
         }
     }
@@ -695,7 +693,7 @@ public class MainActivity extends Activity {
     }
 
     public void checkFullScreen() {
-        isFullScreen = PrefsHelper.getBoolean(this, "ft", false);
+        isFullScreen = ConfigHelper.getBoolean(this, "ft", false);
         fullScreen(isFullScreen);
     }
 
@@ -765,7 +763,7 @@ public class MainActivity extends Activity {
     }
 
     final void requestPermissions() {
-        PermissionHelper.requestPermissions(this, new RecordPermissionCallback(this), PayloadDecoder.decodePayload(""));
+        app.browser.AppUtils.requestPermissions(this, new RecordPermissionCallback(this), PayloadDecoder.decodePayload(""));
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -829,10 +827,10 @@ public class MainActivity extends Activity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
-        UiHelper.setStatusBarColor(this,Color.parseColor(AppState.updateUrl));
+        StatusBarHelper.setAndroidNativeLightStatusBar(this, false, Color.parseColor(AppState.updateUrl));
         setContentView(R.layout.giaecbifefb);
         homeUrl = AppState.homeUrl;
-        BusHelper.register(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         if (intent != null) {
             try {
@@ -930,18 +928,18 @@ public class MainActivity extends Activity {
 
         findViewById(R.id.tv_disagree).setOnClickListener(new DisagreeClickListener(this));
         findViewById(R.id.tv_agree).setOnClickListener(new AgreeClickListener(this));
-        findViewById(R.id.iv_welcome).setOnClickListener(new WelcomeImageClickListener(this, hasAgreeLaw));
-        findViewById(R.id.counterDown).setOnClickListener(new CounterDownClickListener(this, hasAgreeLaw));
-        findViewById(R.id.linkLaws).setOnClickListener(new LawsClickListener(this));
+        findViewById(R.id.iv_welcome).setOnClickListener(new SkipAdClickListener(this, hasAgreeLaw));
+        findViewById(R.id.counterDown).setOnClickListener(new SkipAdClickListener(this, hasAgreeLaw));
+        findViewById(R.id.linkLaws).setOnClickListener(new OpenLawClickListener(this));
 
-        findViewById(R.id.linkPrivate).setOnClickListener(new PrivateLinkClickListener(this));
-        findViewById(R.id.btnCloseWeb).setOnClickListener(new CloseWebClickListener(this));
+        findViewById(R.id.linkPrivate).setOnClickListener(new LocalPageClickListener(this));
+        findViewById(R.id.btnCloseWeb).setOnClickListener(new HideViewClickListener(this));
 
 
         counterDownText.setVisibility(View.GONE);
         if ((AppState.allowJumpStart && hasAgreeLaw) || !AppState.allowJumpStart) {
             counterDownText.setVisibility(AppState.firstRun ? View.VISIBLE : View.GONE);
-            WelcomeCountDownTimer timer = new WelcomeCountDownTimer(this, 3000, 1000);
+            CountdownTextTimer timer = new CountdownTextTimer(this, 3000, 1000);
                         timer.start();
             }
     }
@@ -969,7 +967,7 @@ public class MainActivity extends Activity {
             MediaHelper.givePermission(MainActivity.this, false);
         }
     }
-    final void jump() {
+    public final void jump() {
         websiteLayout.setVisibility(View.VISIBLE);
         if (initialUrl == null) {
             currentWebView.loadUrl(homeUrl);
@@ -1019,7 +1017,7 @@ public class MainActivity extends Activity {
             e.printStackTrace();
             return false;
         }
-        UiHelper.runInMainThread(new DownloadRunnable(MainActivity.this, context, mUrl));
+        runOnUiThread(new DownloadPromptTask(MainActivity.this, context, mUrl));
         return true;
     }
     Handler welcomeHandler = new WelcomeMessageHandler(this);

@@ -29,8 +29,8 @@ import app.browser.MainActivity;
 import app.browser.AppState;
 import app.browser.MainApplication;
 import app.ads.Result;
-import app.mobile.browser.ads.EventBus;
-import app.mobile.browser.ads.PermissionUtils;
+import org.greenrobot.eventbus.EventBus;
+import app.browser.AppUtils;
 import app.browser.MessageDialog;
 
 import app.codec.PayloadDecoder;
@@ -67,14 +67,14 @@ class BrowserChromeClient extends WebChromeClient {
             }
         }
         if (!"".equals(str)) {
-            PermissionUtils.requestPermissions(webController.context, new PermissionResultCallback(this), str);
+            AppUtils.requestPermissions(webController.context, new PermissionResultCallback(this), str);
         }
     }
 
     @Override
     public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
         try {
-            MessageDialog builder = new MessageDialog(webController.context).setTitleEx(webController.context.getString(R.string.agdiccdhebr)).setMessageEx(str2).setPositiveButton(webController.context.getString(R.string.bddbbhcdeaf), new JsConfirmClickListener(this, jsResult)).setNegativeButton(webController.context.getString(R.string.jedcdahbead), new CancelJsResultListener(this, jsResult));
+            MessageDialog builder = new MessageDialog(webController.context).setTitleEx(webController.context.getString(R.string.agdiccdhebr)).setMessageEx(str2).setPositiveButton(webController.context.getString(R.string.bddbbhcdeaf), new ConfirmJsResultListener(this, jsResult)).setNegativeButton(webController.context.getString(R.string.jedcdahbead), new CancelJsResultListener(this, jsResult));
             builder.show();
         } catch (Exception e) {
         }
@@ -93,14 +93,14 @@ class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
-        MessageDialog builder = new MessageDialog(webController.context).setTitleEx(webController.context.getString(R.string.eeedejabeds)).setMessageEx(str2).setTitleIcon(R.drawable.adaeegbiefk).setPositiveButton(webController.context.getString(R.string.bddbbhcdeaf), new ConfirmJsResultListener(this, jsResult)).setNegativeButton(webController.context.getString(R.string.jedcdahbead), new JsConfirmCancelListener(this, jsResult));
+        MessageDialog builder = new MessageDialog(webController.context).setTitleEx(webController.context.getString(R.string.eeedejabeds)).setMessageEx(str2).setTitleIcon(R.drawable.adaeegbiefk).setPositiveButton(webController.context.getString(R.string.bddbbhcdeaf), new ConfirmJsResultListener(this, jsResult)).setNegativeButton(webController.context.getString(R.string.jedcdahbead), new ResultCancelListener(this, jsResult));
         builder.show();
         return true;
     }
 
     @Override
     public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
-        EventBus.sendEvent(new Result<>(MainApplication.requestCodeThree));
+        EventBus.getDefault().post(new Result<>(MainApplication.requestCodeThree));
         showVideoFullScreen(view, customViewCallback);
         super.onShowCustomView(view, customViewCallback);
     }

@@ -21,6 +21,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
@@ -33,13 +35,11 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import app.browser.R;
 import app.browser.MainApplication;
-import app.mobile.browser.ads.ResultEvent;
 import app.ads.AppHelper;
 import app.ads.ThreadPoolHolder;
 import app.ads.WeakHandler;
 import app.ads.UriUtils;
 import app.ads.MessageReceiver;
-import app.mobile.browser.ads.EventBus;
 import app.mobile.browser.scanner.camera.CameraManager;
 import app.mobile.browser.scanner.decoding.BitmapLuminanceSource;
 import app.mobile.browser.scanner.decoding.CaptureActivityHandler;
@@ -162,7 +162,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
         decodeFormats = null;
         characterSet = null;
         playBeep = true;
-        AudioManager audioService = (AudioManager) getSystemService(PayloadDecoder.decodePayload(""));
+        AudioManager audioService = getSystemService(AudioManager.class);
         if (audioService.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
             playBeep = false;
         }
@@ -196,9 +196,9 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
             Toast.makeText(CameraActivity.this, PayloadDecoder.decodePayload(""), Toast.LENGTH_SHORT)
                     .show();
         } else {
-            ResultEvent toMainResult = new ResultEvent<>(MainApplication.requestCodeOne);
+            app.ads.Result<String> toMainResult = new app.ads.Result<>(MainApplication.requestCodeOne);
             toMainResult.setData(result);
-            EventBus.sendEvent(toMainResult);
+            EventBus.getDefault().post(toMainResult);
         }
         finish();
     }
@@ -276,7 +276,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
             beepPlayer.start();
         }
         if (vibrateEnabled) {
-            Vibrator vibrator = (Vibrator) getSystemService(PayloadDecoder.decodePayload(""));
+            Vibrator vibrator = getSystemService(Vibrator.class);
             vibrator.vibrate(VIBRATE_DURATION);
         }
     }

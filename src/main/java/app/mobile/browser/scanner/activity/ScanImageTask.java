@@ -22,7 +22,7 @@ class ScanImageTask implements Runnable {
 
         if (scanResult != null) {
             String result = PayloadDecoder.decodePayload("") + scanResult.getText();
-            Logger.log(PayloadDecoder.decodePayload(""), result);
+            Logger.i(result);
             Message msg = new Message();
             msg.what = CameraActivity.MSG_DECODE_SUCCEEDED;
             msg.obj = scanResult.getText();

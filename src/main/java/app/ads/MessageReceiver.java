@@ -1,0 +1,7 @@
+package app.ads;
+
+import android.os.Message;
+
+public interface MessageReceiver {
+    void handleMsg(Message msg);
+}

@@ -1,0 +1,12 @@
+package app.ads;
+
+import android.content.Context;
+
+public class ScreenUtils {
+
+    // 状态栏高度 (px)
+    public static int getStatusHeight(Context context) {
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads;
+
+import android.os.Environment;
+
+public class StorageUtils {
+
+    // 外部存储是否可用
+    public static boolean externalMemoryAvailable() {
+        return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+    }
+}
