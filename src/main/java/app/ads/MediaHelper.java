@@ -67,13 +67,18 @@ public class MediaHelper {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + "." + type);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/" + type);
+        Uri uri = null;
         try {
-            Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
                 bitmap.compress(format, 100, out);
             }
             AppHelper.showToast(activity, activity.getString(R.string.image_saved));
         } catch (Exception e) {
+            // The entry made for an image that was not written would show as a broken image.
+            if (uri != null) {
+                activity.getContentResolver().delete(uri, null, null);
+            }
             AppHelper.showToast(activity, activity.getString(R.string.image_save_failed));
         }
     }
