@@ -12,6 +12,7 @@ import android.util.Base64;
 
 import com.tencent.smtt.sdk.WebView;
 
+import app.browser.AppState;
 import app.browser.AppUtils;
 import app.browser.R;
 
@@ -29,7 +30,10 @@ public class MediaHelper {
 
     /** A long press on an image in the web view offers to save it. */
     public static void saveBitmap(Activity activity, WebView webView) {
-        webView.setOnLongClickListener(new ImageDialogHandler(activity, webView));
+        // Protected mode keeps its own long press (WebViewLongClickListener), which does nothing.
+        if (AppState.isOnline) {
+            webView.setOnLongClickListener(new ImageDialogHandler(activity, webView));
+        }
     }
 
     /** Saves the image at url (or inline base64 data) to the gallery, off the main thread. */

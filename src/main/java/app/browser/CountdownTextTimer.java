@@ -21,7 +21,7 @@ class CountdownTextTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // Shows whole seconds left, truncated, so 2999 ms shows "2".
-        mainActivity.counterDownText.setText(millisUntilFinished / 1000 + "");
+        // Shows the seconds left, rounded up, so 2999 ms shows "3".
+        mainActivity.counterDownText.setText((millisUntilFinished + 999) / 1000 + "");
     }
 }
