@@ -32,7 +32,6 @@ class SplashAdListener2 implements TTAdNative.SplashAdListener {
     public void onSplashAdLoad(TTSplashAd ad) {
         // The ad ends the welcome itself (skip or time over), so the time-out no longer jumps.
         owner.jumped = true;
-        owner.timeoutHandler.removeCallbacksAndMessages(null);
         View view = ad.getSplashView();
         owner.container.removeAllViews();
         owner.container.addView(view);
