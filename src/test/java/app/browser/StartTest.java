@@ -30,6 +30,14 @@ public class StartTest {
     }
 
     @Test
+    public void analyticsKeyStillReachesHomeUrl() {
+        AppState.lastMessage = "analytics-key";
+        MainActivity activity = Launch.open(new Intent(Intent.ACTION_MAIN));
+        Launch.idle(4000);
+        assertEquals("https://www.wikipedia.org/", activity.currentWebView.getUrl());
+    }
+
+    @Test
     public void sentUrlIsOpenedInstead() {
         MainActivity activity = Launch.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/start")));
         Launch.idle(4000);
