@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import java.util.Date;
 
@@ -36,7 +35,7 @@ class ExitDialogHost implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String code = codeField.getText().toString().trim();
         if (code.isEmpty()) {
-            Toast.makeText(activity, R.string.reg_code_empty, Toast.LENGTH_LONG).show();
+            ToastUtil.showLongToast(activity, R.string.reg_code_empty);
             RegistrationHelper.showRegister(activity, AppState.pageTitle, passcode);
             return;
         }

@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import app.browser.R;
 
@@ -25,6 +24,6 @@ class IdFieldClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ClipboardManager cm = activity.getSystemService(ClipboardManager.class);
         cm.setPrimaryClip(ClipData.newPlainText(null, idField.getText().toString()));
-        Toast.makeText(activity, R.string.machine_code_copied, Toast.LENGTH_LONG).show();
+        ToastUtil.showLongToast(activity, R.string.machine_code_copied);
     }
 }

@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.content.Context;
-import android.widget.Toast;
 
 /**
  * Shows a long toast on the thread it runs on (AppHelper.showToast posts it to the UI thread).
@@ -17,6 +16,6 @@ class ToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+        ToastUtil.showLongToast(context, text);
     }
 }

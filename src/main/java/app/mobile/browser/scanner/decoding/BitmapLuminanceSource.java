@@ -3,13 +3,15 @@ package app.mobile.browser.scanner.decoding;
 import android.graphics.Bitmap;
 
 import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
 
 /**
- * The grey levels of an android Bitmap, for decoding a code in a picked image.
+ * The grey levels of an android Bitmap, for decoding a code in a picked image: its pixels, read
+ * by ZXing's RGBLuminanceSource.
  */
 public class BitmapLuminanceSource extends LuminanceSource {
 
-    private final byte[] luminances;
+    private final RGBLuminanceSource source;
 
     public BitmapLuminanceSource(Bitmap bitmap) {
         super(bitmap.getWidth(), bitmap.getHeight());
@@ -17,28 +19,16 @@ public class BitmapLuminanceSource extends LuminanceSource {
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        luminances = new byte[width * height];
-        for (int i = 0; i < pixels.length; i++) {
-            int pixel = pixels[i];
-            int r = (pixel >> 16) & 0xff;
-            int g = (pixel >> 8) & 0xff;
-            int b = pixel & 0xff;
-            luminances[i] = (byte) ((r + 2 * g + b) / 4);
-        }
+        source = new RGBLuminanceSource(width, height, pixels);
     }
 
     @Override
     public byte[] getRow(int y, byte[] row) {
-        int width = getWidth();
-        if (row == null || row.length < width) {
-            row = new byte[width];
-        }
-        System.arraycopy(luminances, y * width, row, 0, width);
-        return row;
+        return source.getRow(y, row);
     }
 
     @Override
     public byte[] getMatrix() {
-        return luminances;
+        return source.getMatrix();
     }
 }
