@@ -11,6 +11,8 @@ public class CustomToast extends Toast {
 
 	public CustomToast(Context context) {
 		super(context);
+		textView = new TextView(context);
+		setView(textView);
 	}
 
 	public static void showToast(Context con, String string, int y) {

@@ -13,8 +13,7 @@ public class PermissionUtils {
      * @return rt
      */
     public static boolean isHasPermisssions(Context context, String[] permissons) {
-        // The result reflects only the last non-empty permission checked, not all of them; an
-        // earlier denial can be overwritten by a later grant.
+        // True only when every non-empty permission is granted; the first denial ends the check.
         boolean rt = false;
         // A null context, a null or empty array, or an array holding only null or empty names
         // yields false.
@@ -27,6 +26,9 @@ public class PermissionUtils {
                         rt = false;
                     }
                     Log.i(app.codec.PayloadDecoder.decodePayload("w7lixIdl7p+IxItpc0hhc1Blcm1pc3NzaW9uZe6fiMSLw7xkxIk="), permisssion + ":" + rt);
+                    if (!rt) {
+                        break;
+                    }
                 }
             }
         }
@@ -40,7 +42,7 @@ public class PermissionUtils {
      */
     public static void requestPermisssions(Context context, String[] permissions, int pmsRquestCode) {
         if ((context != null) && (permissions != null) && (permissions != null) && (permissions.length > 0)) {
-            // A request is made only when that last-checked permission is missing.
+            // A request is made when any of them is missing.
             if (!isHasPermisssions(context, permissions)) {
                 // request
                 Activity act = (Activity) context;

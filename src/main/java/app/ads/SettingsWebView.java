@@ -61,7 +61,7 @@ public class SettingsWebView extends WebView {
         webSetting.setDatabasePath(this.getContext().getDir(PayloadDecoder.decodePayload(""), 4)
                 .getPath());
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSetting.setLoadsImagesAutomatically(true);
         webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH);

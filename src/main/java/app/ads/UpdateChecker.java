@@ -65,6 +65,7 @@ class UpdateChecker implements Runnable {
                     alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.update_later), new UpdateLaterListener(this, mustUpdate));
                     alertDialog.setCancelable(false);
                     alertDialog.setOnKeyListener(new SearchKeyListener(this));
+                    alertDialog.setOnDismissListener(dialog -> Looper.myLooper().quit());
                     alertDialog.show();
                     Looper.loop();
                 }

@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -106,6 +107,7 @@ public class MainActivity extends Activity {
     int sessionCount=0;
     private static final int PROGRESS_MAX = 100;
     private boolean hasStoragePermission;
+    boolean cameraRequested;
     FrameLayout lawLayout;
     ImageView welcomeImage;
     WebView lawWebView;
@@ -426,7 +428,7 @@ public class MainActivity extends Activity {
         } else {
             if (url != null) {
                 String searchUrl = AppState.searchUrl;
-                formatted = searchUrl + url;
+                formatted = searchUrl + Uri.encode(url);
             }
         }
         return formatted;
@@ -464,7 +466,8 @@ public class MainActivity extends Activity {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        if (intent != null && currentWebView != null && intent.getData() != null) {
+        if (intent != null && currentWebView != null && intent.getData() != null
+                && URLUtil.isNetworkUrl(intent.getData().toString())) {
             Uri data = intent.getData();
             currentWebView.loadUrl(data.toString());
         }
@@ -483,7 +486,7 @@ public class MainActivity extends Activity {
             hour = minute / 60;
             minute = minute % 60;
         }
-        return (minute > 0 ? (minute + PayloadDecoder.decodePayload("")) : "") + second + PayloadDecoder.decodePayload("");
+        return (hour * 60 + minute > 0 ? (hour * 60 + minute + PayloadDecoder.decodePayload("")) : "") + second + PayloadDecoder.decodePayload("");
     }
 
     public void openImageChooserActivity() {
@@ -733,6 +736,10 @@ public class MainActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (cameraRequested) {
+            cameraRequested = false;
+            openCamera();
+        }
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -832,7 +839,7 @@ public class MainActivity extends Activity {
         homeUrl = AppState.homeUrl;
         EventBus.getDefault().register(this);
         Intent intent = getIntent();
-        if (intent != null) {
+        if (intent != null && URLUtil.isNetworkUrl(String.valueOf(intent.getData()))) {
             try {
                 this.initialUrl = new URL(intent.getData().toString());
             } catch (MalformedURLException e) {
@@ -1004,10 +1011,14 @@ public class MainActivity extends Activity {
             Map<String, List<String>> headerFields = urlConnection.getHeaderFields();
                         List<String> contentType = headerFields.get(PayloadDecoder.decodePayload("")); // 媒体类型
             if (contentType != null) {
-                if (contentType.toString().contains(PayloadDecoder.decodePayload("")))
+                if (contentType.toString().contains(PayloadDecoder.decodePayload(""))) {
+                    urlConnection.disconnect();
                     return false;
-            } else
+                }
+            } else {
+                urlConnection.disconnect();
                 return false;
+            }
                                 List<String> contentDisposition = headerFields.get(PayloadDecoder.decodePayload(""));
             if (contentDisposition != null) {
                 AppHelper.putEndLocalName(mUrl, contentDisposition.toString());

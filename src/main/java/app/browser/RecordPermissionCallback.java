@@ -10,8 +10,13 @@ class RecordPermissionCallback implements ResultCallback {
         mainActivity = mainactivity;
     }
 
-    // CameraConfirmListener opens the camera right after asking, so the answer needs no action here.
+    // This comes right after asking, and the camera opens on the answer, in
+    // onRequestPermissionsResult; true tells that nothing was asked, so it opens now.
     @Override
     public void CallBack(Object result) {
+        if ((Boolean) result && mainActivity.cameraRequested) {
+            mainActivity.cameraRequested = false;
+            mainActivity.openCamera();
+        }
     }
 }

@@ -106,6 +106,7 @@ public class DownloadDao {
 					ContentValues cv = putData(info);
 					db.replace(PayloadDecoder.decodePayload(""), null, cv);
 				}
+				cursor.close();
 				db.setTransactionSuccessful();
 				db.endTransaction();
 			}
@@ -150,6 +151,7 @@ public class DownloadDao {
 					list.add(0, info);
 					cursor.moveToNext();
 				}
+				cursor.close();
 				db.setTransactionSuccessful();
 			} catch (Exception e) {
 				e.printStackTrace();

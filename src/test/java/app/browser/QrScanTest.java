@@ -3,6 +3,7 @@ package app.browser;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -33,6 +34,7 @@ import app.mobile.browser.scanner.activity.CameraActivity;
 import app.mobile.browser.scanner.camera.CameraManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,16 +51,48 @@ public class QrScanTest {
         main = Launch.started();
     }
 
-    private CameraActivity scanner() {
+    private void confirmScan() {
         main.findViewById(R.id.QR_code_icon).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         Launch.idle(0);
+    }
+
+    /** The user grants what the permission request asks for. */
+    private void grant(Intent request) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+    }
+
+    /** Grants each permission request started so far; the next activity started, or null. */
+    private Intent grantRequests() {
         Intent started = shadowOf(main).getNextStartedActivity();
-        while (started.getComponent() == null) { // permission requests, not waited for
+        while (started != null && started.getComponent() == null) {
+            if (started.hasExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) {
+                grant(started);
+            }
             started = shadowOf(main).getNextStartedActivity();
         }
+        return started;
+    }
+
+    private CameraActivity scanner() {
+        grantRequests(); // the start's own
+        confirmScan();
+        Intent started = grantRequests();
         assertEquals(CameraActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(CameraActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void cameraOpensOnThePermissionAnswer() {
+        grantRequests();
+        confirmScan();
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        grant(asked);
+        assertEquals(CameraActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static BitMatrix code(String text, int size) throws Exception {

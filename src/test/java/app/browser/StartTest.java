@@ -3,6 +3,7 @@ package app.browser;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ public class StartTest {
         assertEquals("https://www.wikipedia.org/", activity.currentWebView.getUrl());
         assertEquals(View.GONE, activity.findViewById(R.id.divWelcome).getVisibility());
         assertTrue(activity.findViewById(R.id.divWebsite).isShown());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.currentWebView.getSettings().getMixedContentMode());
     }
 
     @Test
@@ -47,5 +49,15 @@ public class StartTest {
         Launch.idle(4000);
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/later")));
         assertEquals("https://example.org/later", controller.get().currentWebView.getUrl());
+    }
+
+    @Test
+    public void sentFileUriIsNotOpened() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("file:///etc/hosts"))).setup();
+        Launch.idle(4000);
+        assertEquals("https://www.wikipedia.org/", controller.get().currentWebView.getUrl());
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("file:///etc/hosts")));
+        assertEquals("https://www.wikipedia.org/", controller.get().currentWebView.getUrl());
     }
 }

@@ -77,6 +77,7 @@ class BrowserChromeClient extends WebChromeClient {
             MessageDialog builder = new MessageDialog(webController.context).setTitleEx(webController.context.getString(R.string.agdiccdhebr)).setMessageEx(str2).setPositiveButton(webController.context.getString(R.string.bddbbhcdeaf), new ConfirmJsResultListener(this, jsResult)).setNegativeButton(webController.context.getString(R.string.jedcdahbead), new CancelJsResultListener(this, jsResult));
             builder.show();
         } catch (Exception e) {
+            jsResult.cancel();
         }
         return true;
     }

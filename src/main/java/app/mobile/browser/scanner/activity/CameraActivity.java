@@ -187,6 +187,10 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
     }
 
     public void handleDecode(Result obj, Bitmap barcode) {
@@ -207,8 +211,10 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
         try {
             CameraManager.get().openDriver(surfaceHolder);
         } catch (IOException ioe) {
+            Toast.makeText(this, R.string.ddebejaeeec, Toast.LENGTH_SHORT).show();
             return;
         } catch (RuntimeException e) {
+            Toast.makeText(this, R.string.ddebejaeeec, Toast.LENGTH_SHORT).show();
             return;
         }
         if (captureHandler == null) {
@@ -266,6 +272,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
                 beepPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
                 beepPlayer.prepare();
             } catch (IOException e) {
+                beepPlayer.release();
                 beepPlayer = null;
             }
         }

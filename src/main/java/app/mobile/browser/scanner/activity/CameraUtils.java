@@ -21,6 +21,8 @@ public class CameraUtils {
             if(mCamera!=null){
                 mCamera.release();
                 mCamera = null;
+            } else {
+                canUse = false;
             }
         }
         return canUse;
