@@ -252,6 +252,14 @@ public class MainActivity extends Activity {
         qrCodeIcon.setOnClickListener(new CameraDialogHost(this));
     }
 
+    /** Opens the camera that CameraConfirmListener asked permission for, once it is answered. */
+    final void openRequestedCamera() {
+        if (cameraRequested) {
+            cameraRequested = false;
+            openCamera();
+        }
+    }
+
     final void openCamera() {
         if (CameraUtils.isCameraCanUse()) {
             startActivity(new Intent(this, CameraActivity.class));
@@ -736,10 +744,7 @@ public class MainActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (cameraRequested) {
-            cameraRequested = false;
-            openCamera();
-        }
+        openRequestedCamera();
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1010,12 +1015,7 @@ public class MainActivity extends Activity {
             urlConnection.setRequestMethod("GET");
             Map<String, List<String>> headerFields = urlConnection.getHeaderFields();
                         List<String> contentType = headerFields.get(PayloadDecoder.decodePayload("")); // 媒体类型
-            if (contentType != null) {
-                if (contentType.toString().contains(PayloadDecoder.decodePayload(""))) {
-                    urlConnection.disconnect();
-                    return false;
-                }
-            } else {
+            if (contentType == null || contentType.toString().contains(PayloadDecoder.decodePayload(""))) {
                 urlConnection.disconnect();
                 return false;
             }

@@ -14,9 +14,8 @@ class RecordPermissionCallback implements ResultCallback {
     // onRequestPermissionsResult; true tells that nothing was asked, so it opens now.
     @Override
     public void CallBack(Object result) {
-        if ((Boolean) result && mainActivity.cameraRequested) {
-            mainActivity.cameraRequested = false;
-            mainActivity.openCamera();
+        if ((Boolean) result) {
+            mainActivity.openRequestedCamera();
         }
     }
 }

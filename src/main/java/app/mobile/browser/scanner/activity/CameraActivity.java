@@ -210,10 +210,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
     private void initCamera(SurfaceHolder surfaceHolder) {
         try {
             CameraManager.get().openDriver(surfaceHolder);
-        } catch (IOException ioe) {
-            Toast.makeText(this, R.string.ddebejaeeec, Toast.LENGTH_SHORT).show();
-            return;
-        } catch (RuntimeException e) {
+        } catch (IOException | RuntimeException e) {
             Toast.makeText(this, R.string.ddebejaeeec, Toast.LENGTH_SHORT).show();
             return;
         }
