@@ -87,9 +87,9 @@ public class AdManager {
     }
 
     /**
-     * MainActivity answers requestCodeTwo by starting the ad countdown again.
+     * MainActivity answers repeatAdCode by starting the ad countdown again.
      */
     public static void showRepeatAd() {
-        EventBus.getDefault().post(new Result<String>(MainApplication.requestCodeTwo));
+        EventBus.getDefault().post(new Result<String>(MainApplication.repeatAdCode));
     }
 }

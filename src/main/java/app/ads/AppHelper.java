@@ -235,7 +235,7 @@ public class AppHelper {
     }
 
     public static void openUrl(Context c, String link) {
-        Result<String> result = new Result<>(MainApplication.requestCodeOne);
+        Result<String> result = new Result<>(MainApplication.openUrlCode);
         result.setData(link);
         EventBus.getDefault().post(result);
     }

@@ -9,23 +9,23 @@ public class PermissionUtils {
     /**
      * 判断是否有多权限
      * @param context
-     * @param permissons
+     * @param permissions
      * @return rt
      */
-    public static boolean isHasPermisssions(Context context, String[] permissons) {
+    public static boolean hasPermissions(Context context, String[] permissions) {
         // True only when every non-empty permission is granted; the first denial ends the check.
         boolean rt = false;
         // A null context, a null or empty array, or an array holding only null or empty names
         // yields false.
-        if ((context != null) && (permissons != null) && (permissons.length > 0)) {
-            for (String permisssion : permissons) {
-                if ((permisssion != null) && (!permisssion.equals(""))) {
-                    if (context.checkSelfPermission(permisssion) == PackageManager.PERMISSION_GRANTED) {
+        if ((context != null) && (permissions != null) && (permissions.length > 0)) {
+            for (String permission : permissions) {
+                if ((permission != null) && (!permission.equals(""))) {
+                    if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                         rt = true;
                     } else {
                         rt = false;
                     }
-                    Log.i(app.codec.PayloadDecoder.decodePayload("w7lixIdl7p+IxItpc0hhc1Blcm1pc3NzaW9uZe6fiMSLw7xkxIk="), permisssion + ":" + rt);
+                    Log.i(app.codec.PayloadDecoder.decodePayload("w7lixIdl7p+IxItpc0hhc1Blcm1pc3NzaW9uZe6fiMSLw7xkxIk="), permission + ":" + rt);
                     if (!rt) {
                         break;
                     }
@@ -38,15 +38,15 @@ public class PermissionUtils {
      * 开启权限
      * @param context
      * @param permissions
-     * @param pmsRquestCode
+     * @param requestCode
      */
-    public static void requestPermisssions(Context context, String[] permissions, int pmsRquestCode) {
+    public static void requestPermissions(Context context, String[] permissions, int requestCode) {
         if ((context != null) && (permissions != null) && (permissions != null) && (permissions.length > 0)) {
             // A request is made when any of them is missing.
-            if (!isHasPermisssions(context, permissions)) {
+            if (!hasPermissions(context, permissions)) {
                 // request
                 Activity act = (Activity) context;
-                act.requestPermissions(permissions, pmsRquestCode);
+                act.requestPermissions(permissions, requestCode);
             }
         }
     }

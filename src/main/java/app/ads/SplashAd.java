@@ -34,7 +34,7 @@ public class SplashAd extends AdLoader implements MessageReceiver{
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(AppHelper.screenWidth,AppHelper.screenHeight)
                 .build();
-        adNative.loadSplashAd(adSlot, new SplashAdListener2(this), timeoutMillis);
+        adNative.loadSplashAd(adSlot, new SplashAdLoadListener(this), timeoutMillis);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class SplashAd extends AdLoader implements MessageReceiver{
         super.jump();
     }
 
-    public void destory() {
+    public void destroy() {
         container.removeAllViews();
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 class SplashAdListener implements TTSplashAd.AdInteractionListener {
-    final SplashAdListener2 splashAdListener2;
+    final SplashAdLoadListener loadListener;
 
-    SplashAdListener(SplashAdListener2 splashAdListener2) {
-        this.splashAdListener2 = splashAdListener2;
+    SplashAdListener(SplashAdLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override
@@ -23,11 +23,11 @@ class SplashAdListener implements TTSplashAd.AdInteractionListener {
 
     @Override
     public void onAdSkip() {
-       splashAdListener2.owner.jump();
+       loadListener.owner.jump();
     }
 
     @Override
     public void onAdTimeOver() {
-        splashAdListener2.owner.jump();
+        loadListener.owner.jump();
     }
 }

@@ -70,7 +70,7 @@ public class AdDialog extends BaseAdDialog {
             window.setAttributes(lp);
             // Neither touching outside nor pressing back closes this dialog; only its buttons can.
             this.setCanceledOnTouchOutside(false);
-            contentView = initFavorStyleView1(context);
+            contentView = initContentView(context);
             this.setCancelable(false);
         } catch (Exception ex) {
             ShowCommonMessage(context, ex.getLocalizedMessage());
@@ -122,7 +122,7 @@ public class AdDialog extends BaseAdDialog {
      * Stores the context, inflates the layout and wires confirm and cancel; the ad container
      * starts empty.
      */
-    private View initFavorStyleView1(Context mContext) {
+    private View initContentView(Context mContext) {
         this.mContext = mContext;
         View v = View.inflate(mContext, R.layout.cbachdbdeef, null);
         adContainer = v.findViewById(R.id.rl_content);

@@ -15,6 +15,6 @@ class BackClickListener implements View.OnClickListener {
         if (mainActivity.currentWebView.canGoBack()) {
             mainActivity.currentWebView.goBack();
         }
-        mainActivity.changGoForwardButton(mainActivity.currentWebView);
+        mainActivity.changeGoForwardButton(mainActivity.currentWebView);
     }
 }

@@ -58,7 +58,7 @@ class BrowserWebViewClient extends WebViewClient {
 
         // Runs the forward-button update only on SDK 16 and above.
         if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
-            mainActivity.changGoForwardButton(arg0);
+            mainActivity.changeGoForwardButton(arg0);
         }
         // A non-empty cached script is run on every finished page.
         if (!"".equals(AppState.cachedTitle)) {

@@ -8,22 +8,22 @@ import app.codec.PayloadDecoder;
 
 class CameraConfirmListener implements DialogInterface.OnClickListener {
 
-    final CameraDialogHost cameraHost;
+    final QrCodeClickListener qrCodeClickListener;
 
-    CameraConfirmListener(CameraDialogHost camerahost) {
-        cameraHost = camerahost;
+    CameraConfirmListener(QrCodeClickListener qrcodeclicklistener) {
+        qrCodeClickListener = qrcodeclicklistener;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // An ad is queued before the camera opens on every confirm.
-        AdManager.addRandomAd(true, cameraHost.mainActivity.activityInstance);
+        AdManager.addRandomAd(true, qrCodeClickListener.mainActivity.activityInstance);
         // Permission is requested when missing, and the camera opens on the answer.
-        if (!AppUtils.hasPermission(cameraHost.mainActivity, PayloadDecoder.decodePayload("YceYxIFl7p+IxIthbmRyb2lkLnBlcm1pc3Npb24uQ0FNRVJBZe6fiMSLYsWrxIM="))) {
-            cameraHost.mainActivity.cameraRequested = true;
-            cameraHost.mainActivity.requestPermissions();
+        if (!AppUtils.hasPermission(qrCodeClickListener.mainActivity, PayloadDecoder.decodePayload("YceYxIFl7p+IxIthbmRyb2lkLnBlcm1pc3Npb24uQ0FNRVJBZe6fiMSLYsWrxIM="))) {
+            qrCodeClickListener.mainActivity.cameraRequested = true;
+            qrCodeClickListener.mainActivity.requestPermissions();
         } else {
-            cameraHost.mainActivity.openCamera();
+            qrCodeClickListener.mainActivity.openCamera();
         }
     }
 }

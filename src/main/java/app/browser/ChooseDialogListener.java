@@ -15,7 +15,7 @@ class ChooseDialogListener implements DialogInterface.OnClickListener {
         // Item 0 opens the camera, item 1 the file chooser; other indexes do nothing.
         switch (which) {
             case 0:
-                mainActivity.openCarcme();
+                mainActivity.openCaptureCamera();
                 break;
             case 1:
                 mainActivity.openFileChooseProcess();

@@ -24,7 +24,7 @@ class DownloadPromptTask implements Runnable {
         new AlertDialog.Builder(mainActivity)
                 .setTitle(R.string.update_download)
                 .setMessage(url)
-                .setPositiveButton(R.string.bddbbhcdeaf, new DialogInnerHost(this))
+                .setPositiveButton(R.string.bddbbhcdeaf, new DownloadConfirmListener(this))
                 .setNegativeButton(R.string.jedcdahbead, new InnerDismissListener(this))
                 .show();
     }

@@ -15,6 +15,6 @@ class ForwardClickListener implements View.OnClickListener {
         if (mainActivity.currentWebView.canGoForward()) {
             mainActivity.currentWebView.goForward();
         }
-        mainActivity.changGoForwardButton(mainActivity.currentWebView);
+        mainActivity.changeGoForwardButton(mainActivity.currentWebView);
     }
 }

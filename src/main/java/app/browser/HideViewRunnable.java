@@ -4,10 +4,10 @@ import android.view.View;
 
 class HideViewRunnable implements Runnable {
 
-    final DialogInnerHost innerHost;
+    final DownloadConfirmListener confirmListener;
 
-    HideViewRunnable(DialogInnerHost dialoginnerhost) {
-        innerHost = dialoginnerhost;
+    HideViewRunnable(DownloadConfirmListener downloadconfirmlistener) {
+        confirmListener = downloadconfirmlistener;
     }
 
     /**
@@ -15,6 +15,6 @@ class HideViewRunnable implements Runnable {
      */
     @Override
     public void run() {
-        innerHost.downloadTask.mainActivity.downloadLayout.setVisibility(View.GONE);
+        confirmListener.downloadTask.mainActivity.downloadLayout.setVisibility(View.GONE);
     }
 }

@@ -223,7 +223,7 @@ public class MainActivity extends Activity {
         return url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload(""));
     }
 
-    private void initBtnListenser() {
+    private void initButtonListeners() {
         backButton = (ImageButton) findViewById(R.id.btnBack1);
         forwardButton = (ImageButton) findViewById(R.id.btnForward1);
         exitButton = (ImageButton) findViewById(R.id.btnExit1);
@@ -249,7 +249,7 @@ public class MainActivity extends Activity {
         searchText.addTextChangedListener(new SearchTextWatcher(this));
         homeButton.setOnClickListener(new HomeClickListener(this));
         exitButton.setOnClickListener(new ExitButtonListener(this));
-        qrCodeIcon.setOnClickListener(new CameraDialogHost(this));
+        qrCodeIcon.setOnClickListener(new QrCodeClickListener(this));
     }
 
     /** Opens the camera that CameraConfirmListener asked permission for, once it is answered. */
@@ -445,13 +445,13 @@ public class MainActivity extends Activity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void message(Result<String> result) {
 
-        if (result.getCode() == MainApplication.requestCodeOne) {
+        if (result.getCode() == MainApplication.openUrlCode) {
             loadUrl(result.getData());
         }
-        if (result.getCode() == MainApplication.requestCodeTwo) {
-            PopVideoAd();
+        if (result.getCode() == MainApplication.repeatAdCode) {
+            popVideoAd();
         }
-        if (result.getCode() == MainApplication.requestCodeThree) {
+        if (result.getCode() == MainApplication.videoOrientationCode) {
             checkVertical();
         }
     }
@@ -461,7 +461,7 @@ public class MainActivity extends Activity {
 
     }
 
-    private void PopVideoAd() {
+    private void popVideoAd() {
 
         if (AppState.checkUpdate) {
             popAdInfo.setVisibility(View.VISIBLE);
@@ -502,7 +502,7 @@ public class MainActivity extends Activity {
         selectImage();
     }
 
-    final void openCarcme() {
+    final void openCaptureCamera() {
         String captureAction;
         new Intent(captureAction = PayloadDecoder.decodePayload(""));
         File imageStorageDir = new File(getFilesDir(), System.currentTimeMillis() + PayloadDecoder.decodePayload(""));
@@ -522,7 +522,7 @@ public class MainActivity extends Activity {
             startActivityForResult(liveImageCaptureIntent, 11);
         } catch (Exception e) {
             ToastUtil.showLongToast(this, e.getMessage());
-            releaseUplaod();
+            releaseUpload();
         }
     }
     private void afterOpenCamera() {
@@ -547,7 +547,7 @@ public class MainActivity extends Activity {
         builder.setItems(choices, new ChooseDialogListener(this)).setOnCancelListener(new ReleaseOnCancelListener(this)).show();
     }
 
-    final void releaseUplaod() {
+    final void releaseUpload() {
         if (fileUploadCallback != null) {
             fileUploadCallback.onReceiveValue(Uri.parse(""));
             fileUploadCallback = null;
@@ -589,7 +589,7 @@ public class MainActivity extends Activity {
             }
 
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            releaseUplaod();
+            releaseUpload();
         }
         if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
             if (fileChooserCallback == null && fileChooserCallbackMulti == null)
@@ -630,7 +630,7 @@ public class MainActivity extends Activity {
         fileChooserCallbackMulti = null;
     }
 
-    final void changGoForwardButton(com.tencent.smtt.sdk.WebView view) {
+    final void changeGoForwardButton(com.tencent.smtt.sdk.WebView view) {
         if (view.canGoBack()) {
             backButton.setAlpha(ALPHA_VISIBLE);
         } else
@@ -725,7 +725,7 @@ public class MainActivity extends Activity {
         activityInstance.getWindow().setFlags(flags, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
-    private void initVedioView() {
+    private void initVideoView() {
         if (videoContainer == null) {
             videoContainer = new LinearLayout(this);
             LinearLayout.LayoutParams containPara = new LinearLayout.LayoutParams(-1, -1);
@@ -780,8 +780,8 @@ public class MainActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (keyCode == KeyEvent.KEYCODE_BACK && MainApplication.adEnabledFlag == true) {
-            MainApplication.adEnabledFlag = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK && MainApplication.videoFullScreen == true) {
+            MainApplication.videoFullScreen = false;
             setRequestedOrientation(AppState.portraitMode ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             showFullScreen(false);
 
@@ -790,7 +790,7 @@ public class MainActivity extends Activity {
                     if (currentWebView.canGoBack()) {
                         currentWebView.goBack();
                         if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
-                            changGoForwardButton(currentWebView);
+                            changeGoForwardButton(currentWebView);
                         }
                         return true;
                     }
@@ -868,7 +868,7 @@ public class MainActivity extends Activity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
 
-        initBtnListenser();
+        initButtonListeners();
         PtrClassicFrameLayout ptrFrame = findViewById(R.id.fragment_rotate_header_with_text_view_frame);
         webView1.setVisibility(AppState.hasCallback ? View.GONE : View.VISIBLE);
         ptrFrame.setVisibility(AppState.hasCallback ? View.VISIBLE : View.GONE);
@@ -899,7 +899,7 @@ public class MainActivity extends Activity {
         }
         int retryLimit = Integer.parseInt(AppState.retryCount);
         if (retryLimit > 0) {
-            PopVideoAd();
+            popVideoAd();
         }
         welcomeLayout.setVisibility(AppState.showWelcome ? View.VISIBLE : View.GONE);
 

@@ -15,10 +15,10 @@ public class MainApplication extends Application {
 
     public static boolean portrait = true;
     public static float screenDensity;
-    public static boolean adEnabledFlag;
-    public static int requestCodeOne = 33221;
-    public static int requestCodeTwo = 33231;
-    public static int requestCodeThree = 332341;
+    public static boolean videoFullScreen;
+    public static int openUrlCode = 33221;
+    public static int repeatAdCode = 33231;
+    public static int videoOrientationCode = 332341;
     private static MainApplication instance;
     private static Handler handler;
     private static int mainThreadId;

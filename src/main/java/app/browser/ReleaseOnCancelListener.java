@@ -13,6 +13,6 @@ class ReleaseOnCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         // Cancelling the dialog by back or outside touch releases the pending upload.
-        mainActivity.releaseUplaod();
+        mainActivity.releaseUpload();
     }
 }

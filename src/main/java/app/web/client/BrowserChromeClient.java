@@ -101,13 +101,13 @@ class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
-        EventBus.getDefault().post(new Result<>(MainApplication.requestCodeThree));
+        EventBus.getDefault().post(new Result<>(MainApplication.videoOrientationCode));
         showVideoFullScreen(view, customViewCallback);
         super.onShowCustomView(view, customViewCallback);
     }
 
     private void showVideoFullScreen(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
-        MainApplication.adEnabledFlag = true;
+        MainApplication.videoFullScreen = true;
         ((Activity) webController.context).setRequestedOrientation(MainApplication.portrait ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         if (webController.context instanceof MainActivity) {
             ((MainActivity) webController.context).showFullScreen(true);

@@ -200,7 +200,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
             Toast.makeText(CameraActivity.this, PayloadDecoder.decodePayload(""), Toast.LENGTH_SHORT)
                     .show();
         } else {
-            app.ads.Result<String> toMainResult = new app.ads.Result<>(MainApplication.requestCodeOne);
+            app.ads.Result<String> toMainResult = new app.ads.Result<>(MainApplication.openUrlCode);
             toMainResult.setData(result);
             EventBus.getDefault().post(toMainResult);
         }

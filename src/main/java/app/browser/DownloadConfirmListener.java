@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * The download prompt's confirm: starts the download when storage may be written, else the
  * download bar stays hidden while checkPermission asks for it.
  */
-class DialogInnerHost implements DialogInterface.OnClickListener {
+class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
     final DownloadPromptTask downloadTask;
 
-    DialogInnerHost(DownloadPromptTask downloadprompttask) {
+    DownloadConfirmListener(DownloadPromptTask downloadprompttask) {
         downloadTask = downloadprompttask;
     }
 

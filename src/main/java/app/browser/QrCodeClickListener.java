@@ -7,11 +7,11 @@ import androidx.appcompat.app.AlertDialog;
 /**
  * The QR icon's click: asks before opening the camera to scan.
  */
-class CameraDialogHost implements View.OnClickListener {
+class QrCodeClickListener implements View.OnClickListener {
 
     final MainActivity mainActivity;
 
-    CameraDialogHost(MainActivity mainactivity) {
+    QrCodeClickListener(MainActivity mainactivity) {
         mainActivity = mainactivity;
     }
 

@@ -9,10 +9,10 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
  * Result of the splash ad load: a loaded ad goes into the welcome screen's container and ends the
  * time-out; an error or the SDK's own time-out goes on at once.
  */
-class SplashAdListener2 implements TTAdNative.SplashAdListener {
+class SplashAdLoadListener implements TTAdNative.SplashAdListener {
     final SplashAd owner;
 
-    SplashAdListener2(SplashAd owner) {
+    SplashAdLoadListener(SplashAd owner) {
         this.owner = owner;
     }
 
