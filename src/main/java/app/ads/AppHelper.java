@@ -44,32 +44,32 @@ public class AppHelper {
 
     public static boolean decorEnabled = true;
     public static String decorPath = "";
-    public static String getLocalName(String ee){
-        String yy = PayloadDecoder.decodePayload("");
+    public static String getLocalName(String url){
+        String firstPattern = PayloadDecoder.decodePayload("");
         try {
-            if (localNameCache != null && localNameCache.containsKey(ee)) {
-                return localNameCache.get(ee);
+            if (localNameCache != null && localNameCache.containsKey(url)) {
+                return localNameCache.get(url);
             } else {
-                String zz = ee.substring(ee.lastIndexOf("/"));
-                String ff = md5(ee);
+                String name = url.substring(url.lastIndexOf("/"));
+                String urlHash = md5(url);
 
                 boolean found = false;
-                if (ee.toLowerCase().contains(yy)) {
-                    int startIndex = ee.toLowerCase().indexOf(yy);
-                    zz = (ee.toLowerCase().substring(0, startIndex) + yy).substring(ee.lastIndexOf("/"));
-                    if (zz.contains("=") || zz.contains("&"))
-                        zz = ff + yy;
+                if (url.toLowerCase().contains(firstPattern)) {
+                    int startIndex = url.toLowerCase().indexOf(firstPattern);
+                    name = (url.toLowerCase().substring(0, startIndex) + firstPattern).substring(url.lastIndexOf("/"));
+                    if (name.contains("=") || name.contains("&"))
+                        name = urlHash + firstPattern;
                     found = true;
                 }
 
 
                 if (!found) {
                     for (int i = 0; i < primaryNamePatterns.length; i++) {
-                        if (ee.toLowerCase().contains(primaryNamePatterns[i])) {
-                            int startIndex = ee.toLowerCase().indexOf(primaryNamePatterns[i]);
-                            zz = (ee.toLowerCase().substring(0, startIndex) + primaryNamePatterns[i]).substring(ee.lastIndexOf("/"));
-                            if (zz.contains("=") || zz.contains("&"))
-                                zz = ff + primaryNamePatterns[i];
+                        if (url.toLowerCase().contains(primaryNamePatterns[i])) {
+                            int startIndex = url.toLowerCase().indexOf(primaryNamePatterns[i]);
+                            name = (url.toLowerCase().substring(0, startIndex) + primaryNamePatterns[i]).substring(url.lastIndexOf("/"));
+                            if (name.contains("=") || name.contains("&"))
+                                name = urlHash + primaryNamePatterns[i];
                             found = true;
                             break;
                         }
@@ -78,12 +78,12 @@ public class AppHelper {
 
                 if (!found) {
                     for (int i = 0; i < secondaryNamePatterns.length; i++) {
-                        if (ee.toLowerCase().contains(secondaryNamePatterns[i])) {
+                        if (url.toLowerCase().contains(secondaryNamePatterns[i])) {
 
-                            int startIndex = ee.toLowerCase().indexOf(secondaryNamePatterns[i]);
-                            zz = (ee.toLowerCase().substring(0, startIndex) + secondaryNamePatterns[i]).substring(ee.lastIndexOf("/"));
-                            if (zz.contains("=") || zz.contains("&"))
-                                zz = ff + secondaryNamePatterns[i];
+                            int startIndex = url.toLowerCase().indexOf(secondaryNamePatterns[i]);
+                            name = (url.toLowerCase().substring(0, startIndex) + secondaryNamePatterns[i]).substring(url.lastIndexOf("/"));
+                            if (name.contains("=") || name.contains("&"))
+                                name = urlHash + secondaryNamePatterns[i];
                             found = true;
                             break;
                         }
@@ -91,15 +91,15 @@ public class AppHelper {
                 }
 
 
-                if (zz.length() > 30)
-                    zz = zz.substring(zz.length() - 30, zz.length());
-                zz = zz.replace("/", "");
-                return zz;
+                if (name.length() > 30)
+                    name = name.substring(name.length() - 30, name.length());
+                name = name.replace("/", "");
+                return name;
             }
         }catch (Exception e){
 
         }
-        return ee;
+        return url;
     }
 
     private static Map<String, String> localNameCache;
@@ -213,14 +213,12 @@ public class AppHelper {
 
     private static void initScreen(Context context){
         // 初始化屏幕宽高
-        String p = PayloadDecoder.decodePayload("");
         WindowManager wm = context.getSystemService(WindowManager.class);
         screenWidth = wm.getDefaultDisplay().getWidth();
         screenHeight = wm.getDefaultDisplay().getHeight();
         // 初始化状态栏高度
-        if (Build.VERSION.SDK_INT >= 19) {
-            int statusBarHeightPx = ScreenUtils.getStatusHeight(context);
-            statusBarHeight = statusBarHeightPx;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            statusBarHeight = ScreenUtils.getStatusHeight(context);
         }
     }
 

@@ -7,7 +7,7 @@ import app.browser.R;
 
 public class DialogHelper {
     public static void show(final Context context, String msg, final String href, final boolean exit) {
-        AlertDialog ad = new AlertDialog.Builder(context)
+        AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.ccaaebcjebk))
                 .setMessage(msg) // 设置内容
                 .setCancelable(false)
@@ -19,8 +19,8 @@ public class DialogHelper {
                         new OpenLinkClickListener(href, context)).create(); // 创建
         // 创建对话框
         if (!exit) {
-            ad.setCancelable(false);
+            dialog.setCancelable(false);
         }
-        ad.show(); // 显示对话框
+        dialog.show(); // 显示对话框
     }
 }

@@ -20,14 +20,14 @@ class SaveImageTask implements Runnable {
 
     @Override
     public void run() {
-        Bitmap B = null;
+        Bitmap bitmap = null;
         if (url.contains(app.codec.PayloadDecoder.decodePayload("Y8eUxIll7p+IxItiYXNlNjQsZe6fiMSL7p+Ix5rEiw=="))) {
             // Everything after the first comma is taken as base64; a URL with no comma throws
             // ArrayIndexOutOfBoundsException.
-            B = MediaHelper.Base64ToBitmap(url.split(",")[1]);
+            bitmap = MediaHelper.Base64ToBitmap(url.split(",")[1]);
         } else {
-            B = MediaHelper.getBitmap(activity, url);
+            bitmap = MediaHelper.getBitmap(activity, url);
         }
-        MediaHelper.saveToSystemGallery(activity, B, index);
+        MediaHelper.saveToSystemGallery(activity, bitmap, index);
     }
 }

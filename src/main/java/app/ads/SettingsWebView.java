@@ -57,18 +57,18 @@ public class SettingsWebView extends WebView {
         webSetting.setAppCacheEnabled(true);
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
         webSetting.setAppCachePath(this.getContext().getApplicationContext()
-                .getDir(PayloadDecoder.decodePayload(""), 4).getPath());
-        webSetting.setDatabasePath(this.getContext().getDir(PayloadDecoder.decodePayload(""), 4)
+                .getDir(PayloadDecoder.decodePayload(""), Context.MODE_MULTI_PROCESS).getPath());
+        webSetting.setDatabasePath(this.getContext().getDir(PayloadDecoder.decodePayload(""), Context.MODE_MULTI_PROCESS)
                 .getPath());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSetting.setLoadsImagesAutomatically(true);
         webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH);
         enableX5FullscreenFunc();
-        IX5WebViewExtension ix5 = getX5WebViewExtension();
-        if (ix5 != null) {
-            ix5.setScrollBarFadingEnabled(false);
+        IX5WebViewExtension x5Extension = getX5WebViewExtension();
+        if (x5Extension != null) {
+            x5Extension.setScrollBarFadingEnabled(false);
         }
     }
 

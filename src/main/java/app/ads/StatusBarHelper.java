@@ -19,16 +19,16 @@ public class StatusBarHelper {
 	 * @param activity
 	 */
 	public static void setAndroidNativeLightStatusBar(Activity activity, boolean light, int barColor) {  
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().setStatusBarColor(barColor);//设置状态颜色
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(barColor);//设置状态颜色
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarTintManager tintManager = new StatusBarTintManager(activity);
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setStatusBarTintColor(barColor);
@@ -103,7 +103,7 @@ public class StatusBarHelper {
      */
     private static void setMIUIStatusTextColor(Activity activity, boolean dark){
         if(!processMIUI(dark, activity)){
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 //字体颜色
                 if(dark){
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
@@ -148,13 +148,13 @@ public class StatusBarHelper {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         int vis = window.getDecorView().getSystemUiVisibility();
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if(dark){
-                vis |= 0x00002000;
+                vis |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }else{
-                vis &= ~0x00002000;
+                vis &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             }
-        }else if(Build.VERSION.SDK_INT>=21){
+        }else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             if(dark){
                 vis |= 0x00000010;
             }else{

@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -33,12 +34,12 @@ class UpdateChecker implements Runnable {
     @Override
     public void run() {
         if (!manual) {
-            SharedPreferences pref = activity.getSharedPreferences(PayloadDecoder.decodePayload(""), 0);
+            SharedPreferences pref = activity.getSharedPreferences(PayloadDecoder.decodePayload(""), Context.MODE_PRIVATE);
             if (pref.getString(PayloadDecoder.decodePayload(""), "").equals(DateFormat.getDateInstance().format(new Date()))) return;
         }
         String xml = AppUtils.getStringContent(contentUrl);
-        String istring = PayloadDecoder.decodePayload("");
-        if (xml.contains(istring)) {
+        String versionTag = PayloadDecoder.decodePayload("");
+        if (xml.contains(versionTag)) {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             // Remote content: refuse DOCTYPE declarations where the parser supports it
             try {
@@ -50,7 +51,7 @@ class UpdateChecker implements Runnable {
                 InputSource is = new InputSource();
                 is.setCharacterStream(new StringReader(xml));
                 Document doc = builder.parse(is);
-                String newVersion = doc.getElementsByTagName(istring).item(0).getTextContent().trim();
+                String newVersion = doc.getElementsByTagName(versionTag).item(0).getTextContent().trim();
                 String mustUpdate = doc.getElementsByTagName(PayloadDecoder.decodePayload("")).item(0).getTextContent().toLowerCase().trim();
                 String msg = doc.getElementsByTagName(PayloadDecoder.decodePayload("")).item(0).getTextContent().trim();
                 String url = doc.getElementsByTagName(PayloadDecoder.decodePayload("")).item(0).getTextContent().trim();

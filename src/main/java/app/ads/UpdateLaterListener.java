@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import java.text.DateFormat;
@@ -28,7 +29,7 @@ class UpdateLaterListener implements DialogInterface.OnClickListener {
         }
         dialog.dismiss();
         // 记下今天的日期, UpdateChecker 当天不再检查
-        updateChecker.activity.getSharedPreferences(PayloadDecoder.decodePayload(""), 0).edit()
+        updateChecker.activity.getSharedPreferences(PayloadDecoder.decodePayload(""), Context.MODE_PRIVATE).edit()
                 .putString(PayloadDecoder.decodePayload(""), DateFormat.getDateInstance().format(new Date())).commit();
     }
 }

@@ -97,7 +97,7 @@ public class AdDialog extends BaseAdDialog {
                 return;
             } else {
                 // API 17
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (activity.isDestroyed()) {
                         return;
                     }

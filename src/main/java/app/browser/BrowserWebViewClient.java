@@ -49,16 +49,16 @@ class BrowserWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView arg0, String arg1) {
-        super.onPageFinished(arg0, arg1);
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
 
         // Message 0 reaches the welcome handler five seconds after each page finishes, repeated on
         // every load.
         mainActivity.welcomeHandler.sendEmptyMessageDelayed(0, 5000);
 
-        // Runs the forward-button update only on SDK 16 and above.
-        if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
-            mainActivity.changeGoForwardButton(arg0);
+        // Runs the forward-button update only on Jelly Bean and above.
+        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
+            mainActivity.changeGoForwardButton(view);
         }
         // A non-empty cached script is run on every finished page.
         if (!"".equals(AppState.cachedTitle)) {

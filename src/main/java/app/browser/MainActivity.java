@@ -125,7 +125,7 @@ public class MainActivity extends Activity {
     String homeUrl="";
     EditText searchText;
     private static final String TAG = "==";
-    private static final int PERMISSION_REQUEST_CODE =1;
+    static final int PERMISSION_REQUEST_CODE =1;
     private ImageButton backButton;
     private ImageButton homeButton;
     private ImageButton forwardButton;
@@ -224,10 +224,10 @@ public class MainActivity extends Activity {
     }
 
     private void initButtonListeners() {
-        backButton = (ImageButton) findViewById(R.id.btnBack1);
-        forwardButton = (ImageButton) findViewById(R.id.btnForward1);
-        exitButton = (ImageButton) findViewById(R.id.btnExit1);
-        homeButton = (ImageButton) findViewById(R.id.btnHome1);
+        backButton = findViewById(R.id.btnBack1);
+        forwardButton = findViewById(R.id.btnForward1);
+        exitButton = findViewById(R.id.btnExit1);
+        homeButton = findViewById(R.id.btnHome1);
         searchText = findViewById(R.id.search_text);
         moreButton = findViewById(R.id.btnMore);
         qrCodeIcon = findViewById(R.id.QR_code_icon);
@@ -270,20 +270,20 @@ public class MainActivity extends Activity {
 
     public static void openBrowser(Context context, String url) {
         PackageManager packageManager = context.getPackageManager();
-        Intent intent2 = new Intent(PayloadDecoder.decodePayload(""), (Uri) null);
-        intent2.addCategory(PayloadDecoder.decodePayload(""));
-        List<ResolveInfo> list = packageManager.queryIntentActivities(intent2, PackageManager.MATCH_DEFAULT_ONLY);
+        Intent browsableIntent = new Intent(PayloadDecoder.decodePayload(""), null);
+        browsableIntent.addCategory(PayloadDecoder.decodePayload(""));
+        List<ResolveInfo> list = packageManager.queryIntentActivities(browsableIntent, PackageManager.MATCH_DEFAULT_ONLY);
         final String ACTION_VIEW= PayloadDecoder.decodePayload("");
         if (list != null && list.size() > 0) {
             for (ResolveInfo resolveInfo : list) {
-                String packageName = packageManager.getApplicationLabel(resolveInfo.activityInfo.applicationInfo).toString().toLowerCase(Locale.ROOT);
-                if (packageName.contains(PayloadDecoder.decodePayload("")) || packageName.contains(PayloadDecoder.decodePayload("")) || packageName.contains(PayloadDecoder.decodePayload(""))) {
+                String appLabel = packageManager.getApplicationLabel(resolveInfo.activityInfo.applicationInfo).toString().toLowerCase(Locale.ROOT);
+                if (appLabel.contains(PayloadDecoder.decodePayload("")) || appLabel.contains(PayloadDecoder.decodePayload("")) || appLabel.contains(PayloadDecoder.decodePayload(""))) {
 
-                    Intent core1 = new Intent();
-                    core1.setAction(ACTION_VIEW);
-                    core1.setData(Uri.parse(url));
-                    core1.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
-                    context.startActivity(core1);
+                    Intent appIntent = new Intent();
+                    appIntent.setAction(ACTION_VIEW);
+                    appIntent.setData(Uri.parse(url));
+                    appIntent.setClassName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name);
+                    context.startActivity(appIntent);
                     return;
                 }
             }
@@ -292,7 +292,6 @@ public class MainActivity extends Activity {
         browserIntent.setAction(ACTION_VIEW);
         browserIntent.setData(Uri.parse(url));
         if (browserIntent.resolveActivity(context.getPackageManager()) != null) {
-            browserIntent.resolveActivity(context.getPackageManager());
             context.startActivity(Intent.createChooser(browserIntent, context.getString(R.string.igaihbeieee)));
         }
     }
@@ -302,7 +301,7 @@ public class MainActivity extends Activity {
     }
 
     private void initProgressBar() {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar = findViewById(R.id.progressBar1);
         progressBar.setMax(PROGRESS_MAX);
         try {
             progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.ijgdhadeeei));
@@ -340,7 +339,7 @@ public class MainActivity extends Activity {
     public boolean checkPermission() {
         hasStoragePermission = false;
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 if (permissionDialog != null) {
                     permissionDialog.dismiss();
@@ -357,7 +356,7 @@ public class MainActivity extends Activity {
 
                 hasStoragePermission = true;
             }
-        } else if (Build.VERSION.SDK_INT > 23) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
 
             if (ActivityCompat.checkSelfPermission(this, PayloadDecoder.decodePayload(""))
                     != PackageManager.PERMISSION_GRANTED) {
@@ -430,13 +429,11 @@ public class MainActivity extends Activity {
             }
             formatted = url;
             if (!formatted.contains(http) && !formatted.contains(https)) {
-                String prefix = http;
-                formatted = prefix + formatted;
+                formatted = http + formatted;
             }
         } else {
             if (url != null) {
-                String searchUrl = AppState.searchUrl;
-                formatted = searchUrl + Uri.encode(url);
+                formatted = AppState.searchUrl + Uri.encode(url);
             }
         }
         return formatted;
@@ -503,8 +500,7 @@ public class MainActivity extends Activity {
     }
 
     final void openCaptureCamera() {
-        String captureAction;
-        new Intent(captureAction = PayloadDecoder.decodePayload(""));
+        String captureAction = PayloadDecoder.decodePayload("");
         File imageStorageDir = new File(getFilesDir(), System.currentTimeMillis() + PayloadDecoder.decodePayload(""));
         if (!imageStorageDir.exists()) {
             imageStorageDir.getParentFile().mkdirs();
@@ -681,12 +677,12 @@ public class MainActivity extends Activity {
         }else {
             if(AppState.adsEnabled)
             {
-                TTNativeExpressAd ads_express=AdManager.getInstance().getAd(this,AppState.loadCount);
-                if(ads_express!=null)
+                TTNativeExpressAd expressAd=AdManager.getInstance().getAd(this,AppState.loadCount);
+                if(expressAd!=null)
                 {
                     AdDialog dialog = new AdDialog(this);
                     dialog.setPositiveButton(getString(R.string.jddcacddefo), new ExitDialogPositiveListener(this));
-                    dialog.setAd(ads_express);
+                    dialog.setAd(expressAd);
                     dialog.show();
                 }else {
                     new MessageDialog(MainActivity.this).setTitleEx(this.activityInstance.getString(R.string.ccaaebcjebk)).setMessageEx(getString(R.string.fdeiijddeci)).setNegativeButton(this.activityInstance.getString(R.string.bddbbhcdeaf),new DismissDialogListener(this)).setPositiveButton(getString(R.string.baafcaicebd), new ExitDialogPositiveListener(this)).show();
@@ -728,7 +724,7 @@ public class MainActivity extends Activity {
     private void initVideoView() {
         if (videoContainer == null) {
             videoContainer = new LinearLayout(this);
-            LinearLayout.LayoutParams containPara = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams containPara = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             ((ViewGroup) getWindow().getDecorView()).addView(videoContainer, containPara);
         }
     }
@@ -789,7 +785,7 @@ public class MainActivity extends Activity {
                 if (currentWebView != null) {
                     if (currentWebView.canGoBack()) {
                         currentWebView.goBack();
-                        if (Integer.parseInt(Build.VERSION.SDK) >= 16) {
+                        if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.JELLY_BEAN) {
                             changeGoForwardButton(currentWebView);
                         }
                         return true;
@@ -854,14 +850,14 @@ public class MainActivity extends Activity {
         }
 
         try {
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11)
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB)
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         } catch (Exception e) {
         }
 
         popAdInfo = findViewById(R.id.txtAdInfo);
         welcomeLayout = findViewById(R.id.divWelcome);
-        websiteLayout = (LinearLayout) findViewById(R.id.divWebsite);
+        websiteLayout = findViewById(R.id.divWebsite);
         webView1 = findViewById(R.id.webview1);
 
         if (!AppState.isFirstLaunch) {
@@ -878,8 +874,7 @@ public class MainActivity extends Activity {
         ptrFrame.setPtrHandler(new PullRefreshHandler(this, ptrFrame));
         welcomeHandler.sendEmptyMessageDelayed(1, 10);
         if (AppState.adsEnabled) {
-            AdManager idCardAd = AdManager.getInstance();
-            idCardAd.getAd(this, AppState.loadCount);
+            AdManager.getInstance().getAd(this, AppState.loadCount);
 
         }
 
@@ -905,25 +900,25 @@ public class MainActivity extends Activity {
 
         EditText editText = new EditText(this);
         editText.setOnTouchListener(new EditTouchListener(this));
-        downloadInfoLabel = (TextView) findViewById(R.id.mSingleDownloadInfoLabel);
-        addDownloadButton = (Button) findViewById(R.id.mSingleDownloadAddBtn);
-        pauseDownloadButton = (Button) findViewById(R.id.mSingleDownloadPauseBtn);
-        cancelDownloadButton = (Button) findViewById(R.id.mSingleDownloadCancelBtn);
-        downloadLayout = (View) findViewById(R.id.divDownload);
+        downloadInfoLabel = findViewById(R.id.mSingleDownloadInfoLabel);
+        addDownloadButton = findViewById(R.id.mSingleDownloadAddBtn);
+        pauseDownloadButton = findViewById(R.id.mSingleDownloadPauseBtn);
+        cancelDownloadButton = findViewById(R.id.mSingleDownloadCancelBtn);
+        downloadLayout = findViewById(R.id.divDownload);
         if (!AppState.isFirstLaunch) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         if (!AppState.showWelcome) {
             return;
         }
-        addLayout = (RelativeLayout) findViewById(R.id.rl_add);
-        welcomeImage = (ImageView) findViewById(R.id.iv_welcome);
-        lawWebView = (WebView) findViewById(R.id.ebeccfdgefr);
-        lawLayout = (FrameLayout) findViewById(R.id.iv_Law);
-        disagreeText = (TextView) findViewById(R.id.tv_disagree);
-        agreeText = (TextView) findViewById(R.id.tv_agree);
+        addLayout = findViewById(R.id.rl_add);
+        welcomeImage = findViewById(R.id.iv_welcome);
+        lawWebView = findViewById(R.id.ebeccfdgefr);
+        lawLayout = findViewById(R.id.iv_Law);
+        disagreeText = findViewById(R.id.tv_disagree);
+        agreeText = findViewById(R.id.tv_agree);
         websiteFrame = findViewById(R.id.frmWebsite);
-        counterDownText = findViewById((R.id.counterDown));
+        counterDownText = findViewById(R.id.counterDown);
         if (!hasAgreeLaw && AppState.allowJumpStart) {
             if (counterDownText != null) {
                 counterDownText.setVisibility(View.GONE);
@@ -971,7 +966,7 @@ public class MainActivity extends Activity {
     }
     final void givePermissionEx() {
         if (!AppState.lastMessage.equals("")){
-            UMConfigure.init(this, 1, null);
+            UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
 
         }
 

@@ -14,9 +14,8 @@ class PermissionRequestListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Dismisses first so the system permission prompt is not shown behind this dialog; request
-        // code 1.
+        // Dismisses first so the system permission prompt is not shown behind this dialog.
         dialog.dismiss();
-        ActivityCompat.requestPermissions(mainActivity, MainActivity.PERMISSIONS, 1);
+        ActivityCompat.requestPermissions(mainActivity, MainActivity.PERMISSIONS, MainActivity.PERMISSION_REQUEST_CODE);
     }
 }

@@ -13,7 +13,7 @@ class ReloadClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // An ad is queued on every reload click.
         mainActivity.currentWebView.reload();
         AdManager.addRandomAd(mainActivity.activityInstance);

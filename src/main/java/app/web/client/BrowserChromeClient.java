@@ -50,31 +50,30 @@ class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest permissionRequest) {
-        if (Build.VERSION.SDK_INT >= 21) {
-            PermissionGrantTask permissionGrantTask = new PermissionGrantTask(this, permissionRequest);
-            ((Activity) webController.context).runOnUiThread(permissionGrantTask);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            ((Activity) webController.context).runOnUiThread(new PermissionGrantTask(this, permissionRequest));
         }
     }
 
-    final void requestPermissions(String[] strArr) {
-        String str = "";
-        for (String str2 : strArr) {
-            if (str2.contains(PayloadDecoder.decodePayload("")) || str2.contains(PayloadDecoder.decodePayload(""))) {
-                str = PayloadDecoder.decodePayload("");
+    final void requestPermissions(String[] resources) {
+        String permission = "";
+        for (String resource : resources) {
+            if (resource.contains(PayloadDecoder.decodePayload("")) || resource.contains(PayloadDecoder.decodePayload(""))) {
+                permission = PayloadDecoder.decodePayload("");
             }
-            if (str2.contains(PayloadDecoder.decodePayload("")) || str2.contains(PayloadDecoder.decodePayload(""))) {
-                str = PayloadDecoder.decodePayload("");
+            if (resource.contains(PayloadDecoder.decodePayload("")) || resource.contains(PayloadDecoder.decodePayload(""))) {
+                permission = PayloadDecoder.decodePayload("");
             }
         }
-        if (!"".equals(str)) {
-            AppUtils.requestPermissions(webController.context, new PermissionResultCallback(this), str);
+        if (!"".equals(permission)) {
+            AppUtils.requestPermissions(webController.context, new PermissionResultCallback(this), permission);
         }
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         try {
-            MessageDialog builder = new MessageDialog(webController.context).setTitleEx(webController.context.getString(R.string.agdiccdhebr)).setMessageEx(str2).setPositiveButton(webController.context.getString(R.string.bddbbhcdeaf), new ConfirmJsResultListener(this, jsResult)).setNegativeButton(webController.context.getString(R.string.jedcdahbead), new CancelJsResultListener(this, jsResult));
+            MessageDialog builder = new MessageDialog(webController.context).setTitleEx(webController.context.getString(R.string.agdiccdhebr)).setMessageEx(message).setPositiveButton(webController.context.getString(R.string.bddbbhcdeaf), new ConfirmJsResultListener(this, jsResult)).setNegativeButton(webController.context.getString(R.string.jedcdahbead), new CancelJsResultListener(this, jsResult));
             builder.show();
         } catch (Exception e) {
             jsResult.cancel();
@@ -83,18 +82,18 @@ class BrowserChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissionsCallback geolocationPermissionsCallback) {
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback geolocationPermissionsCallback) {
         try {
-            MessageDialog builder = new MessageDialog(webController.context).setTitleEx(webController.context.getString(R.string.agdiccdhebr)).setMessageEx(PayloadDecoder.decodePayload("") + new URL(webController.webView.getUrl()).getHost() + PayloadDecoder.decodePayload("")).setPositiveButton(PayloadDecoder.decodePayload(""), new GeoPermissionClickListener(this, geolocationPermissionsCallback, str)).setNegativeButton(PayloadDecoder.decodePayload(""), new EmptyDialogClickListener(this));
+            MessageDialog builder = new MessageDialog(webController.context).setTitleEx(webController.context.getString(R.string.agdiccdhebr)).setMessageEx(PayloadDecoder.decodePayload("") + new URL(webController.webView.getUrl()).getHost() + PayloadDecoder.decodePayload("")).setPositiveButton(PayloadDecoder.decodePayload(""), new GeoPermissionClickListener(this, geolocationPermissionsCallback, origin)).setNegativeButton(PayloadDecoder.decodePayload(""), new EmptyDialogClickListener(this));
             builder.show();
         } catch (Exception e) {
         }
-        super.onGeolocationPermissionsShowPrompt(str, geolocationPermissionsCallback);
+        super.onGeolocationPermissionsShowPrompt(origin, geolocationPermissionsCallback);
     }
 
     @Override
-    public boolean onJsConfirm(WebView webView, String str, String str2, JsResult jsResult) {
-        MessageDialog builder = new MessageDialog(webController.context).setTitleEx(webController.context.getString(R.string.eeedejabeds)).setMessageEx(str2).setTitleIcon(R.drawable.adaeegbiefk).setPositiveButton(webController.context.getString(R.string.bddbbhcdeaf), new ConfirmJsResultListener(this, jsResult)).setNegativeButton(webController.context.getString(R.string.jedcdahbead), new ResultCancelListener(this, jsResult));
+    public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
+        MessageDialog builder = new MessageDialog(webController.context).setTitleEx(webController.context.getString(R.string.eeedejabeds)).setMessageEx(message).setTitleIcon(R.drawable.adaeegbiefk).setPositiveButton(webController.context.getString(R.string.bddbbhcdeaf), new ConfirmJsResultListener(this, jsResult)).setNegativeButton(webController.context.getString(R.string.jedcdahbead), new ResultCancelListener(this, jsResult));
         builder.show();
         return true;
     }
@@ -123,7 +122,7 @@ class BrowserChromeClient extends WebChromeClient {
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             webController.customView = view;
             ((ViewGroup) ((Activity) webController.context).getWindow().getDecorView()).addView(webController.customView, layoutParams);
             webController.customViewCallback = customViewCallback;
@@ -132,10 +131,10 @@ class BrowserChromeClient extends WebChromeClient {
             fullScreenButton = new Button(webController.context);
             ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ApkInstaller.dp2px(webController.context, 105), ApkInstaller.dp2px(webController.context, 35));
             marginLayoutParams.setMargins(0, ApkInstaller.dp2px(webController.context, 35), 0, 0);
-            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(marginLayoutParams);
-            layoutParams2.addRule(11);
+            RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(marginLayoutParams);
+            buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             fullScreenButton.setText(PayloadDecoder.decodePayload(""));
-            fullScreenButton.setLayoutParams(layoutParams2);
+            fullScreenButton.setLayoutParams(buttonParams);
             ((ViewGroup) ((Activity) webController.context).getWindow().getDecorView()).addView(fullScreenButton);
             fullScreenButton.setOnClickListener(new FullScreenExitListener(this));
             fullScreenButton.setText(((Activity) webController.context).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? PayloadDecoder.decodePayload("") : PayloadDecoder.decodePayload(""));
@@ -169,18 +168,17 @@ class BrowserChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        int i2 = 100;
-        if (webController.progress >= 95 && i >= 40) {
-            webController.anim(webController.progress, i2, 100);
+    public void onProgressChanged(WebView webView, int newProgress) {
+        if (webController.progress >= 95 && newProgress >= 40) {
+            webController.anim(webController.progress, 100, 100);
         }
-        if (i >= 40 && webController.progressBar.getVisibility() == WebView.VISIBLE) {
+        if (newProgress >= 40 && webController.progressBar.getVisibility() == WebView.VISIBLE) {
             webController.progressBar.setVisibility(View.GONE);
         }
-        if (i >= 60 && webController.webView.getVisibility() != WebView.VISIBLE) {
+        if (newProgress >= 60 && webController.webView.getVisibility() != WebView.VISIBLE) {
             webController.webView.setVisibility(View.VISIBLE);
         }
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, newProgress);
     }
 
     public void openFileChooser(ValueCallback<Uri> valueCallback) {
@@ -188,13 +186,13 @@ class BrowserChromeClient extends WebChromeClient {
         ((MainActivity) webController.context).openImageChooserActivity();
     }
 
-    public void openFileChooser(ValueCallback valueCallback, String str) {
+    public void openFileChooser(ValueCallback valueCallback, String acceptType) {
         ((MainActivity) webController.context).fileChooserCallback = valueCallback;
         ((MainActivity) webController.context).openImageChooserActivity();
     }
 
     @Override
-    public void openFileChooser(ValueCallback<Uri> valueCallback, String str, String str2) {
+    public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         ((MainActivity) webController.context).fileChooserCallback = valueCallback;
         ((MainActivity) webController.context).openImageChooserActivity();
     }
@@ -215,18 +213,18 @@ class BrowserChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String str) {
-        super.onReceivedTitle(webView, str);
-        webController.addHistory(webView, str);
-        webController.url = str;
+    public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
+        webController.addHistory(webView, title);
+        webController.title = title;
         if (webController.activity != null) {
-            webController.activity.onReceivedTitle(webController.url);
+            webController.activity.onReceivedTitle(webController.title);
         }
     }
 
     @Override
-    public boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
-        return super.onCreateWindow(webView, z, z2, message);
+    public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+        return super.onCreateWindow(webView, isDialog, isUserGesture, resultMsg);
     }
 
     @Override
@@ -235,7 +233,7 @@ class BrowserChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTouchIconUrl(WebView webView, String str, boolean z) {
-        super.onReceivedTouchIconUrl(webView, str, z);
+    public void onReceivedTouchIconUrl(WebView webView, String url, boolean precomposed) {
+        super.onReceivedTouchIconUrl(webView, url, precomposed);
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
@@ -38,10 +39,8 @@ class BrowserWebViewClient extends WebViewClient {
                 webController.refreshProgress();
                 return false;
             }
-            String schemePrefix = PayloadDecoder.decodePayload("");
             // Known app schemes are handed to an external activity
-            if (url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith("dc:") || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(schemePrefix) || url.startsWith(PayloadDecoder.decodePayload(""))) {
-                url.startsWith(schemePrefix);
+            if (url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith("dc:") || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload("")) || url.startsWith(PayloadDecoder.decodePayload(""))) {
                 Intent intent =  new Intent(PayloadDecoder.decodePayload("")
                        , uri);
                 webController.context.startActivity(intent);
@@ -80,17 +79,17 @@ class BrowserWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String str) {
-        webController.progressBar.setVisibility(8);
-        webController.webView.setVisibility(0);
+    public void onPageFinished(WebView webView, String url) {
+        webController.progressBar.setVisibility(View.GONE);
+        webController.webView.setVisibility(View.VISIBLE);
         if (webController.activity != null) {
             webController.activity.onReceivedTitle(webView.getTitle());
         }
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
         return null;
     }
 }

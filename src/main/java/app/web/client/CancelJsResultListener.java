@@ -14,10 +14,9 @@ class CancelJsResultListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        JsResult jsResult = this.result;
-        if (jsResult != null) {
-            jsResult.cancel();
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (result != null) {
+            result.cancel();
         }
     }
 }

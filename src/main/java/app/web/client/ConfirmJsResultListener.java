@@ -14,10 +14,9 @@ class ConfirmJsResultListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        JsResult jsResult = this.result;
-        if (jsResult != null) {
-            jsResult.confirm();
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (result != null) {
+            result.confirm();
         }
     }
 }

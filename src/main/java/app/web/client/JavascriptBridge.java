@@ -14,22 +14,22 @@ public class JavascriptBridge {
     }
 
     @JavascriptInterface
-    public void getSource(String str) {
+    public void getSource(String portrait) {
         String portraitValue = PayloadDecoder.decodePayload("");
-        if (portraitValue.equals(str) || PayloadDecoder.decodePayload("").equals(str)) {
-            MainApplication.portrait = portraitValue.equals(str);
+        if (portraitValue.equals(portrait) || PayloadDecoder.decodePayload("").equals(portrait)) {
+            MainApplication.portrait = portraitValue.equals(portrait);
         }
     }
 
     @JavascriptInterface
-    public void down(String str, String str2) {
-        WebController.base64ToFile(webController.context, str, str2);
+    public void down(String base64Data, String fileName) {
+        WebController.base64ToFile(webController.context, base64Data, fileName);
     }
 
     @JavascriptInterface
-    public void openImage(String str) {
+    public void openImage(String image) {
         if (webController.webHelper != null) {
-            webController.webHelper.call(str);
+            webController.webHelper.call(image);
             webController.webHelper = null;
         }
     }

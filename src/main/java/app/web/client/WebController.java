@@ -34,7 +34,7 @@ public class WebController {
     View customView;
     IX5WebChromeClient.CustomViewCallback customViewCallback;
     View loadingView;
-    String url;
+    String title;
     ObjectCallback webHelper;
     /** Pages visited in this session, address to title, in the order first seen. */
     final Map<String, String> history = new LinkedHashMap<>();

@@ -55,7 +55,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
 
     private static final float BEEP_VOLUME = 0.10f;
     private static final long VIBRATE_DURATION = 200L;
-    private static final int REQUEST_CODE_PICK_IMAGE = 100;
+    static final int REQUEST_CODE_PICK_IMAGE = 100;
     public static final int MSG_DECODE_SUCCEEDED = 101;
     public static final int MSG_DECODE_FAILED = 102;
     private CaptureActivityHandler captureHandler;
@@ -86,10 +86,10 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
         setContentView(R.layout.activity_scanner);
 
         CameraManager.init(getApplication());
-        viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_content);
-        leftLayout = (RelativeLayout) findViewById(R.id.rl_left);
-        middleLayout= (RelativeLayout) findViewById(R.id.rl_middle);
-        statusView = (TextView) findViewById(R.id.tv_right);
+        viewfinderView = findViewById(R.id.viewfinder_content);
+        leftLayout = findViewById(R.id.rl_left);
+        middleLayout= findViewById(R.id.rl_middle);
+        statusView = findViewById(R.id.tv_right);
         leftLayout.setOnClickListener(new CloseClickListener(this));
         middleLayout.setOnClickListener(new FlashToggleListener(this));
         statusView.setOnClickListener(new GalleryPickListener(this));
@@ -135,9 +135,9 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
             options.inSampleSize = sampleSize;
             scanBitmap = BitmapFactory.decodeFile(path, options);
             BitmapLuminanceSource source = new BitmapLuminanceSource(scanBitmap);
-            BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
             QRCodeReader reader = new QRCodeReader();
-            return reader.decode(bitmap1, hints);
+            return reader.decode(binaryBitmap, hints);
         } catch (NotFoundException e) {
             e.printStackTrace();
         } catch (ChecksumException e) {
@@ -151,7 +151,7 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
     @Override
     protected void onResume() {
         super.onResume();
-        SurfaceView scanPreview = (SurfaceView) findViewById(R.id.scanner_view);
+        SurfaceView scanPreview = findViewById(R.id.scanner_view);
         SurfaceHolder surfaceHolder = scanPreview.getHolder();
         if (hasSurface) {
             initCamera(surfaceHolder);
@@ -193,9 +193,9 @@ public class CameraActivity extends AppCompatActivity implements SurfaceHolder.C
         }
     }
 
-    public void handleDecode(Result obj, Bitmap barcode) {
+    public void handleDecode(Result rawResult, Bitmap barcode) {
         playBeepSoundAndVibrate();
-        String result = obj.getText();
+        String result = rawResult.getText();
         if (TextUtils.isEmpty(result)) {
             Toast.makeText(CameraActivity.this, PayloadDecoder.decodePayload(""), Toast.LENGTH_SHORT)
                     .show();

@@ -19,7 +19,6 @@ class GalleryPickListener implements View.OnClickListener {
         innerIntent.setType(PayloadDecoder.decodePayload(""));
         Intent wrapperIntent = Intent.createChooser(
                 innerIntent, PayloadDecoder.decodePayload(""));
-        // 100 is the image pick request code handled in CameraActivity.onActivityResult
-        activity.startActivityForResult(wrapperIntent, 100);
+        activity.startActivityForResult(wrapperIntent, CameraActivity.REQUEST_CODE_PICK_IMAGE);
     }
 }
