@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17 on the stand-in SDK: the splash ad with its time-out, and the timed full-screen ad. */
+/** On the stand-in SDK: the splash ad with its time-out, and the timed full-screen ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15 and 14: the notice at start and its two buttons; the update check fetches versionUrl and shows nothing. */
+/** The notice at start and its two buttons; the update check fetches versionUrl and shows nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 

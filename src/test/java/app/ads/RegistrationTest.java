@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: nothing shows at start; the register dialog refuses an empty and a wrong code; cancel ends the app. */
+/** Nothing shows at start; the register dialog refuses an empty and a wrong code; cancel ends the app. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: the search bar and the navigation bar. */
+/** The search bar and the navigation bar. */
 @RunWith(RobolectricTestRunner.class)
 public class BarsTest {
 

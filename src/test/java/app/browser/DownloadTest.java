@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: downloads. */
+/** Downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the three ways out of the app. */
+/** The three ways out of the app. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
 

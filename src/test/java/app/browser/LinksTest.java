@@ -30,7 +30,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6, 13 and 18: links, protected mode, pull to refresh. */
+/** Links, protected mode, pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
 

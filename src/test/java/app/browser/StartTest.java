@@ -14,7 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: start, welcome, countdown, then homeUrl; a URL sent to the app is opened instead. */
+/** Start, welcome, countdown, then homeUrl; a URL sent to the app is opened instead. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: upload from a page. */
+/** Upload from a page. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
 

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the welcome countdown runs 3, 2, 1 to the page; a click on it or on the image goes on at once. */
+/** The welcome countdown runs 3, 2, 1 to the page; a click on it or on the image goes on at once. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 

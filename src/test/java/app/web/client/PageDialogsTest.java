@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 and 11: the page's dialogs and permission requests, and its full-screen video. */
+/** The page's dialogs and permission requests, and its full-screen video. */
 @RunWith(RobolectricTestRunner.class)
 public class PageDialogsTest {
 
