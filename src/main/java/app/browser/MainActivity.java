@@ -675,20 +675,15 @@ public class MainActivity extends Activity {
                 System.exit(0);
             }
         }else {
-            if(AppState.adsEnabled)
+            // Without ads, or while no ad is loaded, a plain dialog asks instead.
+            TTNativeExpressAd expressAd=AppState.adsEnabled ? AdManager.getInstance().getAd(this,AppState.loadCount) : null;
+            if(expressAd!=null)
             {
-                TTNativeExpressAd expressAd=AdManager.getInstance().getAd(this,AppState.loadCount);
-                if(expressAd!=null)
-                {
-                    AdDialog dialog = new AdDialog(this);
-                    dialog.setPositiveButton(getString(R.string.jddcacddefo), new ExitDialogPositiveListener(this));
-                    dialog.setAd(expressAd);
-                    dialog.show();
-                }else {
-                    new MessageDialog(MainActivity.this).setTitleEx(this.activityInstance.getString(R.string.ccaaebcjebk)).setMessageEx(getString(R.string.fdeiijddeci)).setNegativeButton(this.activityInstance.getString(R.string.bddbbhcdeaf),new DismissDialogListener(this)).setPositiveButton(getString(R.string.baafcaicebd), new ExitDialogPositiveListener(this)).show();
-                }
-
-            }else{
+                AdDialog dialog = new AdDialog(this);
+                dialog.setPositiveButton(getString(R.string.jddcacddefo), new ExitDialogPositiveListener(this));
+                dialog.setAd(expressAd);
+                dialog.show();
+            }else {
                 new MessageDialog(MainActivity.this).setTitleEx(this.activityInstance.getString(R.string.ccaaebcjebk)).setMessageEx(getString(R.string.fdeiijddeci)).setNegativeButton(this.activityInstance.getString(R.string.bddbbhcdeaf),new DismissDialogListener(this)).setPositiveButton(getString(R.string.baafcaicebd), new ExitDialogPositiveListener(this)).show();
             }
         }
