@@ -22,10 +22,6 @@ import java.util.Vector;
  * thread pool and either hands the result to the activity or asks for the next frame.
  */
 public final class CaptureActivityHandler extends Handler {
-
-    static final int MSG_DECODE_SUCCEEDED = 1;
-    static final int MSG_DECODE_FAILED = 2;
-
     private final CameraActivity activity;
     private final Camera.PreviewCallback previewCallback;
     final MultiFormatReader multiFormatReader;
@@ -70,11 +66,11 @@ public final class CaptureActivityHandler extends Handler {
             return;
         }
         switch (message.what) {
-            case MSG_DECODE_SUCCEEDED:
+            case CameraActivity.MSG_DECODE_SUCCEEDED:
                 running = false;
                 activity.handleDecode((Result) message.obj, null);
                 break;
-            case MSG_DECODE_FAILED:
+            case CameraActivity.MSG_DECODE_FAILED:
                 requestFrame();
                 break;
         }
@@ -85,7 +81,7 @@ public final class CaptureActivityHandler extends Handler {
      */
     public void quitSynchronously() {
         running = false;
-        removeMessages(MSG_DECODE_SUCCEEDED);
-        removeMessages(MSG_DECODE_FAILED);
+        removeMessages(CameraActivity.MSG_DECODE_SUCCEEDED);
+        removeMessages(CameraActivity.MSG_DECODE_FAILED);
     }
 }

@@ -8,6 +8,8 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
+import app.mobile.browser.scanner.activity.CameraActivity;
+
 /**
  * Decodes one preview frame (NV21: its first width*height bytes are the luminance) and sends
  * the outcome to the handler.
@@ -40,9 +42,9 @@ class DecodeTask implements Runnable {
             handler.multiFormatReader.reset();
         }
         if (result != null) {
-            Message.obtain(handler, CaptureActivityHandler.MSG_DECODE_SUCCEEDED, result).sendToTarget();
+            Message.obtain(handler, CameraActivity.MSG_DECODE_SUCCEEDED, result).sendToTarget();
         } else {
-            Message.obtain(handler, CaptureActivityHandler.MSG_DECODE_FAILED).sendToTarget();
+            Message.obtain(handler, CameraActivity.MSG_DECODE_FAILED).sendToTarget();
         }
     }
 }
